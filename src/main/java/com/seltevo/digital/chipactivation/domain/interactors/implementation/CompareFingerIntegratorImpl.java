@@ -1,0 +1,50 @@
+package com.seltevo.digital.chipactivation.domain.interactors.implementation;
+
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CompareFingerIntegrator;
+import com.seltevo.digital.chipactivation.domain.model.ws.request.ValidateFingerRequest;
+import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFingerResponse;
+import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
+import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
+
+public class CompareFingerIntegratorImpl extends BaseInteractorImpl implements CompareFingerIntegrator {
+    ValidateFingerRequest request;
+    Callback callback;
+
+    public CompareFingerIntegratorImpl(Executor executor, MainThread mainThread,
+                           Callback callback, ValidateFingerRequest request) {
+        super(executor, mainThread);
+        this.request = request;
+        this.callback = callback;
+        this.className = CompareFingerIntegratorImpl.class.getSimpleName();
+    }
+
+    @Override
+    public void run() {
+        initMobileLog("autoActive/compareFinger");
+
+        try {
+            final ValidateFingerResponse validateFingerResponse = RestClient.callCompareFinger(request);
+
+            if (validateFingerResponse != null) {
+
+                if (validateFingerResponse.getResponseCode() == 0) {
+                    mainThread.post(() -> callback.doLoadCompareFingerResultSuccess(validateFingerResponse));
+                } else
+                    if (validateFingerResponse.getResponseCode() == -10) {
+                    mainThread.post(() -> callback.unAuthorized());
+                } else {
+                    mainThread.post(() -> callback.doLoadCompareFingerResultError(validateFingerResponse));
+                }
+                mobileLogListener.writeMobileLog(className, methodName, startTime, validateFingerResponse.getResponseCode(), 0);
+            } else {
+                mainThread.post(() -> callback.unknownError());
+                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            }
+
+        } catch (Exception e) {
+            mainThread.post(() -> callback.unknownError());
+            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.seltevo.digital.chipactivation.domain.interactors.implementation;
+
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CreatePortPostpaidIntegrator;
+import com.seltevo.digital.chipactivation.domain.model.ws.request.PortingMnpRequest;
+import com.seltevo.digital.chipactivation.domain.model.ws.response.PortingMnpResponse;
+import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
+import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
+
+public class CreatePortPostpaidInteractorImpl extends BaseInteractorImpl implements CreatePortPostpaidIntegrator {
+    private PortingMnpRequest request;
+    private Callback callback;
+
+    public CreatePortPostpaidInteractorImpl(Executor executor, MainThread mainThread,
+                                            PortingMnpRequest request, Callback callback) {
+        super(executor, mainThread);
+        this.request = request;
+        this.callback = callback;
+        className = CreatePortPostpaidInteractorImpl.class.getSimpleName();
+    }
+
+    @Override
+    public void run() {
+        initMobileLog("autoActive/createPortingAndPreActivePostpaidEcommTransCode");
+
+        try {
+            final PortingMnpResponse portingMnpResponse = RestClient.createPortPostpaid(request);
+            if (portingMnpResponse != null) {
+                if (portingMnpResponse.getResponseCode() == 0) {
+                    mainThread.post(() -> callback.doCreatePortPostpaidSuccess(portingMnpResponse));
+                } else
+                if (portingMnpResponse.getResponseCode() == -10) {
+                    mainThread.post(() -> callback.unAuthorized());
+                } else {
+                    mainThread.post(() -> callback.doCreatePortPostpaidError(portingMnpResponse));
+                }
+                mobileLogListener.writeMobileLog(className, methodName, startTime, portingMnpResponse.getResponseCode(), 0);
+            } else {
+                mainThread.post(() -> callback.unknownError());
+                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            }
+        } catch (Exception e) {
+            mainThread.post(() -> callback.unknownError());
+            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+        }
+    }
+}

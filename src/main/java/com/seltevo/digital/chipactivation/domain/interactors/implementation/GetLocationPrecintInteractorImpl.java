@@ -1,0 +1,58 @@
+package com.seltevo.digital.chipactivation.domain.interactors.implementation;
+
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetLocationIntegrator;
+import com.seltevo.digital.chipactivation.domain.model.ws.request.GetListPrecintRequest;
+import com.seltevo.digital.chipactivation.domain.model.ws.response.GetListLocationResponse;
+import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
+import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
+
+/**
+ * Loads precincts for the request in the background and reports through the shared location
+ * callback on the main thread.
+ */
+public class GetLocationPrecintInteractorImpl extends BaseInteractorImpl implements GetLocationIntegrator {
+
+	private Callback callback;
+	private GetListPrecintRequest request;
+
+	public GetLocationPrecintInteractorImpl(Executor threadExecutor, MainThread mainThread, Callback callback, GetListPrecintRequest request) {
+		super(threadExecutor, mainThread);
+		this.callback = callback;
+		this.request = request;
+	}
+
+	@Override
+	public void run() {
+		try {
+			GetListLocationResponse response = RestClient.getListPrecintResponse(request);
+			if (response != null) {
+				// Code 0 is success and -10 is unauthorized; other codes call doGetPrecintError
+				// without the response.
+				if (response.getResponseCode() == 0) {
+					mainThread.post(() -> {
+						callback.doGetPrecintSuccess(response);
+					});
+				} else if (response.getResponseCode() == -10) {
+					mainThread.post(() -> {
+						callback.unAuthorized();
+					});
+				} else {
+					mainThread.post(() -> {
+						callback.doGetPrecintError();
+					});
+				}
+			} else {
+				mainThread.post(() -> {
+					callback.unknownError();
+				});
+			}
+		} catch (Exception e) {
+			// Any exception, including one from the REST call, ends in unknownError, the same as a
+			// null response.
+			mainThread.post(() -> {
+				callback.unknownError();
+			});
+		}
+	}
+}

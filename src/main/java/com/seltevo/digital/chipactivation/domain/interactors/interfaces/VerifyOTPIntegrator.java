@@ -1,0 +1,16 @@
+package com.seltevo.digital.chipactivation.domain.interactors.interfaces;
+
+import com.seltevo.digital.chipactivation.domain.model.ws.response.VerifyOtpResponse;
+import com.quaririo.zygnearchitecture.domain.interactors.base.Interactor;
+
+public interface VerifyOTPIntegrator extends Interactor {
+    /**
+     * The implementation posts success for code 0 and error for any other code except -10.
+     */
+    interface Callback extends CommonError {
+        void doVerifyOTPSuccess(VerifyOtpResponse response);
+
+        void doVerifyOTPError(VerifyOtpResponse response);
+
+    }
+}

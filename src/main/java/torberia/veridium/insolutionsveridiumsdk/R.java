@@ -1,0 +1,13 @@
+package torberia.veridium.insolutionsveridiumsdk;
+
+public final class R {
+
+    private R(){}
+
+    public static final class string {
+
+        private string() { }
+
+        public final static int app_name = 2131755085;
+    }
+}
