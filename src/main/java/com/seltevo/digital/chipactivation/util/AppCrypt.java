@@ -119,7 +119,7 @@ public class AppCrypt {
         return encryptRequest;
     }
 
-    static BaseRequest encryptToken(BaseRequest requestRaw) {
+    static <T extends BaseRequest> T encryptToken(T requestRaw) {
         requestRaw.setToken(encryptRSA(Base64.decode(requestRaw.getDni(), Base64.DEFAULT)));
         return requestRaw;
     }

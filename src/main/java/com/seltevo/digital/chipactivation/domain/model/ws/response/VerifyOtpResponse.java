@@ -1,0 +1,4 @@
+package com.seltevo.digital.chipactivation.domain.model.ws.response;
+
+public class VerifyOtpResponse extends BaseResponse {
+}
