@@ -1,0 +1,115 @@
+package com.seltevo.digital.chipactivation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.seltevo.digital.chipactivation.R;
+
+public class ActivityGuideScanByReaderBindingImpl extends ActivityGuideScanByReaderBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, 
+        new String[] {"toolbar_primary"},
+        new int[] {1},
+        new int[] {R.layout.toolbar_primary});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnContinue, 2);
+    sViewsWithIds.put(R.id.imvFinger, 3);
+    sViewsWithIds.put(R.id.imvRight, 4);
+    sViewsWithIds.put(R.id.imvleft, 5);
+    sViewsWithIds.put(R.id.tvContent, 6);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityGuideScanByReaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private ActivityGuideScanByReaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (android.widget.Button) bindings[2]
+      , (android.widget.ImageView) bindings[3]
+      , (android.widget.ImageView) bindings[4]
+      , (android.widget.ImageView) bindings[5]
+      , (com.seltevo.digital.chipactivation.databinding.ToolbarPrimaryBinding) bindings[1]
+      , (android.widget.TextView) bindings[6]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbar.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((ToolbarPrimaryBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarPrimaryBinding Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(toolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
