@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.seltevo.digital.chipactivation.R;
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.model.ws.vo.ServicesManager;
 import com.seltevo.digital.chipactivation.domain.model.ws.vo.UserVo;
 import com.seltevo.digital.chipactivation.presentation.base.ChipActivationApplication;
@@ -56,7 +57,7 @@ public class BaseInteractor {
                 .addInterceptor(loggingInterceptor)
                 .build();
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8090/mibitel_v2/")
+                .baseUrl(RestClient.getServerUrl(context, R.string.mobile_log_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

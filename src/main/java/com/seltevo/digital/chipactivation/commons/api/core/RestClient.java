@@ -1,5 +1,8 @@
 package com.seltevo.digital.chipactivation.commons.api.core;
 
+import android.content.Context;
+
+import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.AppUpdateRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.BaseRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ChangeSimPreviewRequest;
@@ -56,9 +59,11 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFinge
 import com.seltevo.digital.chipactivation.domain.model.ws.response.VerifyOtpResponse;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.serialSim.ActiveWithSerialSimResponse;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.serialSim.ValidateSerialSimResponse;
+import com.seltevo.digital.chipactivation.presentation.base.ChipActivationApplication;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -67,6 +72,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClient {
     private static Retrofit retrofit;
+    private static int port;
+
+    /**
+     * Points every server address setting (res/values/settings.xml) at another loopback port, as tests do.
+     */
+    public static void setPort(int serverPort) {
+        port = serverPort;
+        retrofit = null;
+    }
+
+    public static String getServerUrl(Context context, int setting) {
+        HttpUrl url = HttpUrl.get(context.getString(setting));
+        return port == 0 ? url.toString() : url.newBuilder().port(port).build().toString();
+    }
 
     private static void initIfNull() {
         if (retrofit == null) {
@@ -89,7 +108,7 @@ public class RestClient {
 
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("http://203.0.113.10:8090/api_v2/")
+                .baseUrl(getServerUrl(ChipActivationApplication.instance(), R.string.server_url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

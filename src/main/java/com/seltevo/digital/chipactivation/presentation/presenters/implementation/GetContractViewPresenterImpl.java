@@ -76,7 +76,10 @@ public class GetContractViewPresenterImpl extends AbstractPresenter
 
     @Override
     public void unAuthorized() {
-
+        if (this.callback != null) {
+            this.callback.hideProgress();
+            this.callback.unAuthorized();
+        }
     }
 
     @Override

@@ -185,7 +185,10 @@ public class LocationPresenterImpl extends AbstractPresenter implements Location
     }
     @Override
     public void unAuthorized() {
-
+        if (this.callback != null) {
+            this.callback.hideProgress();
+            this.callback.unAuthorized();
+        }
     }
 
     @Override

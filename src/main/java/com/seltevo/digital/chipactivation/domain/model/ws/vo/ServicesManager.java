@@ -8,9 +8,6 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface ServicesManager {
-    /**
-     * An absolute URL here makes Retrofit ignore the base URL for this call.
-     */
-    @POST("https://portal.telco.example/logKpi/logKpi/logMobileApp")
+    @POST("logKpi/logKpi/logMobileApp")
     Call<ResponseGenerico> saveMobileLog(@Body RequestMobileLog request);
 }
