@@ -35,7 +35,7 @@ rm -rf "$BUILD/aar" "$BUILD/aar-test" "$GEN"
 mkdir -p "$BUILD/aar" "$GEN"
 
 RES_ARGS="-S $SRC/res"   # app first: with several -S the first one wins
-PKGS=""
+PKGS="com.drateria.sdk.support"   # the SDK's support classes read the app's ids through their own R
 for aar in "$BUILD"/aar-files/main/*.aar; do
   dir=$BUILD/aar/$(basename "$aar" .aar)
   unpack "$aar" "$dir"
