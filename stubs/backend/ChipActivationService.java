@@ -8,15 +8,12 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +32,7 @@ class ChipActivationService {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, JsonObject> sims = new HashMap<>();
     private final Map<String, Integer> failedValidations = new HashMap<>();
-    private final Map<String, byte[]> validatedCaptures = new HashMap<>();
+    private final Map<String, FingerprintMatcher> validatedCaptures = new HashMap<>();
     private final Map<Long, JsonObject> portings = new HashMap<>();
     private final Map<String, JsonObject> otps = new HashMap<>();
     private final Map<String, JsonObject> signedContracts = new HashMap<>();
@@ -435,15 +432,16 @@ class ChipActivationService {
         if (failures >= data.get("validationLimit").getAsInt()) {
             return result(-11, "Se superó el límite de " + failures + " validaciones fallidas para el DNI " + dni);
         }
-        byte[] capture = digest(wsq);
+        FingerprintMatcher capture = image(wsq);
         if (capture == null) {
-            return result(-3, "No se recibió la huella");
+            return result(-3, "No se recibió una huella legible");
         }
+        FingerprintMatcher enrolled = enrolled(c);
         JsonObject finger = new JsonObject();
         JsonObject answer;
-        if (Arrays.equals(capture, enrolledDigest(c))) {
+        if (enrolled != null && enrolled.foundIn(capture)) {
             failedValidations.remove(dni);
-            validatedCaptures.put(dni, capture);
+            validatedCaptures.put(dni, enrolled);
             finger.addProperty("result", "Name:" + str(c, "name") + " \nLast name:" + str(c, "lastName") + " \nMother name:"
                     + str(c, "motherName") + "\nDNI expire date:" + str(c, "dniExpireDate"));
             answer = result(0, "Identidad validada");
@@ -459,38 +457,29 @@ class ChipActivationService {
     }
 
     private JsonObject compareFinger(String dni, String wsq) {
-        byte[] validated = validatedCaptures.get(dni);
+        FingerprintMatcher validated = validatedCaptures.get(dni);
         if (validated == null) {
             return result(-5, "No hay una huella validada para el DNI " + dni);
         }
-        byte[] capture = digest(wsq);
-        return capture != null && Arrays.equals(capture, validated) ? result(0, "Huella confirmada")
+        return validated.foundIn(image(wsq)) ? result(0, "Huella confirmada")
                 : result(-4, "La huella no coincide con la validada");
     }
 
-    /** SHA-256 of the base64-decoded WSQ, or null when there is none. */
-    private static byte[] digest(String base64) {
+    /** The image in the base64 "WSQ" the app sends, or null. */
+    private static FingerprintMatcher image(String base64) {
         try {
-            return base64 == null || base64.isBlank() ? null : sha256(Base64.getMimeDecoder().decode(base64));
+            return base64 == null ? null : FingerprintMatcher.parse(Base64.getMimeDecoder().decode(base64));
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
-    /** The digest of the enrolled sample, a file beside the data file named by the customer's "fingerprint". */
-    private byte[] enrolledDigest(JsonObject customer) {
+    /** The enrolled sample: the PGM file beside the data file that the customer's "fingerprint" names. */
+    private FingerprintMatcher enrolled(JsonObject customer) {
         try {
-            return sha256(Files.readAllBytes(dataDir.resolve(str(customer, "fingerprint"))));
+            return FingerprintMatcher.parse(Files.readAllBytes(dataDir.resolve(str(customer, "fingerprint"))));
         } catch (IOException e) {
-            return new byte[0];
-        }
-    }
-
-    private static byte[] sha256(byte[] bytes) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(bytes);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+            return null;
         }
     }
 
