@@ -16,12 +16,11 @@ import org.json.JSONObject;
  */
 class Tracker {
     private final Context mContext;
+    private final String mServerUrl;
 
     private Tracker(Context context) {
         mContext = context;
-        if (Constants.serverUrl == null) {
-            Constants.serverUrl = context.getString(com.seltevo.digital.chipactivation.R.string.tracker_server_url);
-        }
+        mServerUrl = Constants.serverUrl(context);
     }
 
     static Tracker with(Context context) {
@@ -46,7 +45,7 @@ class Tracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(Constants.serverUrl + "veridiumUsage", json, callback);
+        RequestManager.post(mServerUrl + "veridiumUsage", json, callback);
     }
 
     void sendActivityEvent(Activity activity, String usageId, String activityName, String eventName, RequestManager.RequestCallback callback) {
@@ -58,7 +57,7 @@ class Tracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(Constants.serverUrl + "activityUsage", json, callback);
+        RequestManager.post(mServerUrl + "activityUsage", json, callback);
     }
 
     void sendFragmentEvent(Activity activity, String usageId, String activityUsageId, String fragmentName, String eventName, String viewName) {
@@ -72,7 +71,7 @@ class Tracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(Constants.serverUrl + "fragmentUsage", json);
+        RequestManager.post(mServerUrl + "fragmentUsage", json);
     }
 
     void sendCustomEvent(String usageId, String category, String action, String label, String value) {
@@ -86,6 +85,6 @@ class Tracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(Constants.serverUrl + "customEvent", json);
+        RequestManager.post(mServerUrl + "customEvent", json);
     }
 }

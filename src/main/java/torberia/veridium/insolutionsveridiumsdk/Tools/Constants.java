@@ -1,5 +1,10 @@
 package torberia.veridium.insolutionsveridiumsdk.Tools;
 
+import android.content.Context;
+
+import com.seltevo.digital.chipactivation.R;
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+
 public class Constants {
 
     public static boolean trackActivities = false;
@@ -8,6 +13,8 @@ public class Constants {
     public static boolean trackFragments = false;
     public static boolean debugging = false;
 
-    // The tracker's server; when null, Tracker reads the setting tracker_server_url.
-    public static String serverUrl;
+    /** The tracker's server: the setting tracker_server_url, on the port RestClient points the servers at. */
+    public static String serverUrl(Context context) {
+        return RestClient.getServerUrl(context, R.string.tracker_server_url);
+    }
 }
