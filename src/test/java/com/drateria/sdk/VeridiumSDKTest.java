@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import com.drateria.sdk.core.exception.LicenseException;
 import com.drateria.sdk.defaultdata.DataStorage;
-import com.drateria.sdk.defaultdata.VeridiumDataInitializer;
 import com.drateria.sdk.fourf.VeridiumFourFInitializer;
 import com.drateria.sdk.fourfintegration.FourFLoader;
 import com.drateria.sdk.model.impl.DefaultVeridiumSDKModel;
@@ -26,8 +25,8 @@ public class VeridiumSDKTest {
 
     @Test
     public void initStoresDataAndRefusesLicence() throws Exception {
+        // ChipActivationApplication.onCreate has run the SDK init with the manifest's empty licences
         Application app = RuntimeEnvironment.getApplication();
-        VeridiumSDK.init(app, new VeridiumFourFInitializer(), new VeridiumDataInitializer());
 
         assertNull(FourFLoader.getInstance());
         assertArrayEquals("true".getBytes(), DataStorage.getDefaultStorage().read("defaultStorage"));
