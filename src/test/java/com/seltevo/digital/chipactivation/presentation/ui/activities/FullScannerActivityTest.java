@@ -1,0 +1,99 @@
+package com.seltevo.digital.chipactivation.presentation.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.seltevo.digital.chipactivation.R;
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+// in landscape the scanner reads the preview unrotated
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class FullScannerActivityTest {
+    private final BackendServer server = startServer();
+
+    static BackendServer startServer() {
+        try {
+            BackendServer server = BackendServer.start(0);
+            RestClient.setPort(server.getPort());
+            return server;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void scannedBarcodeIsValidatedAsTheSerial() throws Exception {
+        String serial = "8951101234567890123";
+        SubActiveInfo info = new SubActiveInfo();
+        info.setDni("44556677");
+        GuideScanSerialSimActivity guide = Robolectric.buildActivity(GuideScanSerialSimActivity.class,
+                new Intent().putExtra("KEY_PUSH_DATA", info)).setup().get();
+        guide.findViewById(R.id.btnScanSerial).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(guide).getNextStartedActivityForResult();
+
+        FullScannerActivity scanner = Robolectric.buildActivity(FullScannerActivity.class, started.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ZXingScannerView view = (ZXingScannerView) root.getChildAt(0);
+        waitFor(() -> ReflectionHelpers.getField(view, "mCameraWrapper") != null);
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mCameraWrapper"), "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        // the barcode fills the viewfinder's frame of a blank preview (Y plane, then the chroma)
+        Rect frame = view.getFramingRectInPreview(size.width, size.height);
+        BitMatrix code = new MultiFormatWriter().encode(serial, BarcodeFormat.CODE_128, frame.width(), frame.height() / 2);
+        byte[] preview = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(preview, 0, size.width * size.height, (byte) 255);
+        for (int y = 0; y < code.getHeight(); y++)
+            for (int x = 0; x < code.getWidth(); x++)
+                if (code.get(x, y)) preview[(frame.top + y) * size.width + frame.left + x] = 0;
+        view.onPreviewFrame(preview, camera);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment message = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("scan_results");
+        ((AlertDialog) message.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(guide).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        waitFor(() -> !server.getRequests("callValidateSerialSim").isEmpty());
+        assertEquals(serial, server.getRequests("callValidateSerialSim").get(0).get("serial").getAsString());
+    }
+}
