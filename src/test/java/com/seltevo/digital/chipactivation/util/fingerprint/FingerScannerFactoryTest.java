@@ -1,8 +1,6 @@
 package com.seltevo.digital.chipactivation.util.fingerprint;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,11 +10,9 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.seltevo.digital.chipactivation.util.fingerprint.scanner.EmptyFingerPrintScanner;
 import com.seltevo.digital.chipactivation.util.fingerprint.scanner.FingerPrintScannerBase;
-import com.seltevo.digital.chipactivation.util.fingerprint.scanner.SecugenFingerPrintScanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerScannerFactoryTest {
@@ -39,59 +34,28 @@ public class FingerScannerFactoryTest {
         shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
     }
 
-    /** Puts a finger on the stand-in reader: a grey image of w x h with ridges. */
-    public static byte[] putFinger(Application app, int w, int h, boolean ridges) throws Exception {
-        byte[] pixels = new byte[w * h];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = (byte) (ridges ? ((i % w) / 4 + (i / w) / 6) % 2 * 230 + 10 : 128);
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "reader_finger.pgm"))) {
-            out.write(("P5\n" + w + " " + h + "\n255\n").getBytes(StandardCharsets.US_ASCII));
-            out.write(pixels);
-        }
-        return pixels;
-    }
-
     @Test
-    public void detectsTheReaderUnlessNoneOrTheOtherAppIsThere() {
-        FingerScannerFactory.getFingerPrintScanner(app);
-        assertEquals(EmptyFingerPrintScanner.STATUS.DEVICE_NOT_FOUND,
-                ((EmptyFingerPrintScanner) FingerScannerFactory.fingerPrintScannerImp).getStatus());
-
+    public void theReaderIsLeftToTheOtherFingerprintAppWhenItIsInstalled() {
         attachReader(app);
-        FingerScannerFactory.getFingerPrintScanner(app);
-        assertTrue(FingerScannerFactory.fingerPrintScannerImp instanceof SecugenFingerPrintScanner);
-
         PackageInfo other = new PackageInfo();
         other.packageName = BaseFingerPrint.INSOLUTION_MOBILE_APP_PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(other);
         FingerScannerFactory.getFingerPrintScanner(app);
-        assertTrue(FingerScannerFactory.fingerPrintScannerImp instanceof EmptyFingerPrintScanner);
+        assertEquals(EmptyFingerPrintScanner.STATUS.DEVICE_NOT_FOUND,
+                ((EmptyFingerPrintScanner) FingerScannerFactory.fingerPrintScannerImp).getStatus());
     }
 
     @Test
-    public void capturesTheFingerIntoACentredWsqAndRefusesAPoorImage() throws Exception {
+    public void theReaderRefusesAnImageBelowTheSetQuality() throws Exception {
         attachReader(app);
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "reader_finger.pgm"))) {
+            out.write("P5\n2 2\n255\n".getBytes(StandardCharsets.US_ASCII));
+            out.write(new byte[]{60, 60, 60, (byte) 250}); // contrast 74 of 100
+        }
         FingerScannerFactory.getFingerPrintScanner(app);
         FingerScannerFactory.fingerPrintScannerImp.onCreate();
         FingerPrint.IMAGE_QUALITY = 80;
-
-        putFinger(app, 300, 400, false);
-        assertTrue(capture().startsWith("error:"));
-
-        byte[] finger = putFinger(app, 300, 400, true);
-        byte[] wsq = Base64.decode(capture(), Base64.DEFAULT);
-        int header = "P5\n512 512\n255\n".length();
-        assertEquals(header + 512 * 512, wsq.length);
-        for (int y = 0; y < 400; y++) {
-            int start = header + (56 + y) * 512 + 107;
-            assertArrayEquals(Arrays.copyOfRange(finger, y * 300, y * 300 + 300), Arrays.copyOfRange(wsq, start, start + 300));
-        }
-        assertEquals((byte) 0xFF, wsq[header + 56 * 512 + 106]);
-    }
-
-    private String capture() throws InterruptedException {
-        final String[] result = new String[1];
+        final String[] error = new String[1];
         FingerScannerFactory.fingerPrintScannerImp.onCapture(new FingerPrintScannerBase.CaptureFingerListener() {
             @Override
             public void onPreExecute() {
@@ -99,18 +63,18 @@ public class FingerScannerFactoryTest {
 
             @Override
             public void onPostExecute(FingerPrint fingerPrint) {
-                result[0] = fingerPrint.getEncodeBase64();
+                error[0] = "none";
             }
 
             @Override
-            public void onErrorExecute(String error) {
-                result[0] = "error:" + error;
+            public void onErrorExecute(String message) {
+                error[0] = message;
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
+        for (int i = 0; i < 500 && error[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return result[0];
+        assertEquals("Image quality 74 < 80", error[0]);
     }
 }

@@ -1,0 +1,119 @@
+package com.seltevo.digital.chipactivation.presentation.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.seltevo.digital.chipactivation.R;
+import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
+import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideScanFingerByReaderActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setPort(server.getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        RestClient.setPort(0);
+        server.stop();
+    }
+
+    private GuideScanFingerByReaderActivity openAndContinue() throws InterruptedException {
+        SubActiveInfo info = new SubActiveInfo();
+        info.setDni("45678912");
+        info.setRequestOrderType("NEW");
+        info.setModel("1");
+        Intent intent = new Intent(app, GuideScanFingerByReaderActivity.class).putExtra("KEY_PUSH_DATA", info);
+        GuideScanFingerByReaderActivity activity = Robolectric.buildActivity(GuideScanFingerByReaderActivity.class, intent).setup().get();
+        Button next = activity.findViewById(R.id.btnContinue);
+        waitFor(next::isEnabled); // the best finger came back
+        next.performClick();
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theReaderCaptureIsValidatedByTheBackend() throws Exception {
+        FingerScannerFactoryTest.attachReader(app);
+        // the customer's enrolled finger on the reader
+        Files.copy(Paths.get("stubs/backend/fingers/45678912.pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath());
+        GuideScanFingerByReaderActivity activity = openAndContinue();
+
+        waitFor(() -> !server.getRequests("valiDataReniecForSmartPhone").isEmpty());
+        JsonObject request = server.getRequests("valiDataReniecForSmartPhone").get(0);
+        assertEquals("45678912", request.get("dni").getAsString());
+        assertEquals("1", request.get("fingerScannerDeviceSerial").getAsString());
+        waitFor(() -> dialogText().contains(activity.getString(R.string.validate_fingerprint_success)));
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imvFinger)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void withoutAReaderTheDialogOffersTheCamera() throws Exception {
+        GuideScanFingerByReaderActivity activity = openAndContinue();
+
+        assertTrue(dialogText().contains(activity.getString(R.string.error_usb_device_not_found)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnChangeMethod).performClick();
+        assertEquals(GuideScanFingerprintActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
