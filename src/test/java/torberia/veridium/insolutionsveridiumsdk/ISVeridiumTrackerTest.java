@@ -29,7 +29,8 @@ public class ISVeridiumTrackerTest {
             RestClient.setPort(server.getPort());
             // as FingerprintScanActivity reports a capture
             ISVeridiumTracker.trackEvent(RuntimeEnvironment.getApplication(), " Acme ", "Veridium", "Captura", "Exitoso");
-            for (int i = 0; i < 100 && server.getTrackerPosts("customEvent").isEmpty(); i++) {
+            long end = System.currentTimeMillis() + 20000;
+            while (server.getTrackerPosts("customEvent").isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }

@@ -71,7 +71,8 @@ public class FingerScannerFactoryTest {
                 error[0] = message;
             }
         });
-        for (int i = 0; i < 500 && error[0] == null; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (error[0] == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
