@@ -96,4 +96,12 @@ public class PresenterRestClientTest {
         await();
         assertEquals("unAuthorized", called);
     }
+
+    @Test
+    public void centreWithoutCoverageIsNoCoverageNotAnError() throws Exception {
+        new LocationPresenterImpl(ThreadExecutor.getInstance(), AndroidThread.getInstance(), view(LocationPresenter.Callback.class))
+                .checkCoverageCcpp(RequestFactory.checkCoverageRequest("45678912", "1505010047"));
+        await();
+        assertEquals("onNoCoverage", called);
+    }
 }
