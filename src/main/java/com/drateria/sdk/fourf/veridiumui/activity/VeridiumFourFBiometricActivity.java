@@ -96,8 +96,15 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
         processor.setResultHandler(new CaptureHandler<ImageHolder>(new BytesTemplatesStorage(FourFInterface.UID, openStorage())));
         biometricsEngine.addProcessor(processor);
         setHandGuideDesign();
-        HandGuideHelper.setHandGuide(this, cameraLayout.getHeight(), cameraLayout.getWidth(), 0, handGuide,
-                captureConfig.getOptimiseMode());
+        final FourFInterface.OptimiseMode optimiseMode = captureConfig.getOptimiseMode();
+        // posted, so the guide is made once the camera view has its size
+        cameraLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                HandGuideHelper.setHandGuide(VeridiumFourFBiometricActivity.this, cameraLayout.getHeight(),
+                        cameraLayout.getWidth(), 0, handGuide, optimiseMode);
+            }
+        });
     }
 
     private CaptureConfig createCaptureConfig() {
@@ -185,12 +192,18 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
     }
 
     @Override
-    public void updateRois(FourFInterface.TrackingState state, RectF[] rects) {
-        if (displayROIs()) {
-            roisRenderer.stabilized = state == FourFInterface.TrackingState.PREVIEW_STAGE_STABILIZED;
-            roisRenderer.update(rects, tips.getVisibility());
-        }
-        showTip(getResources().getStringArray(R.array.sdk_fourf_tips)[state.getCode()]);
+    public void updateRois(final FourFInterface.TrackingState state, final RectF[] rects) {
+        // the thumb processor reports from its detection thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (displayROIs()) {
+                    roisRenderer.stabilized = state == FourFInterface.TrackingState.PREVIEW_STAGE_STABILIZED;
+                    roisRenderer.update(rects, tips.getVisibility());
+                }
+                showTip(getResources().getStringArray(R.array.sdk_fourf_tips)[state.getCode()]);
+            }
+        });
     }
 
     @Override
