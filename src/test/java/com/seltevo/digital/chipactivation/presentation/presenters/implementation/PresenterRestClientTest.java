@@ -61,7 +61,7 @@ public class PresenterRestClientTest {
     }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 1000 && called == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; called == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
