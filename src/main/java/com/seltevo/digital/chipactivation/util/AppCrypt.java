@@ -120,7 +120,7 @@ public class AppCrypt {
     }
 
     static <T extends BaseRequest> T encryptToken(T requestRaw) {
-        requestRaw.setToken(encryptRSA(Base64.decode(requestRaw.getDni(), Base64.DEFAULT)));
+        requestRaw.setToken(encryptRSA(requestRaw.getDni().getBytes(StandardCharsets.UTF_8)));
         return requestRaw;
     }
 
