@@ -2,9 +2,11 @@ package com.seltevo.digital.chipactivation.logging;
 
 import android.content.Context;
 
+import com.seltevo.digital.chipactivation.domain.interactors.MobileLogInteractor;
 import com.seltevo.digital.chipactivation.presentation.listeners.MobileLogListener;
 import com.seltevo.digital.chipactivation.storage.prefs.MobileLogPreferences;
 
+import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -55,9 +57,15 @@ public class MobileLogManager implements MobileLogListener {
     }
 
     @Override
-    public void writeMobileLog(String className, String methodName, long processTime, int errorCode, int isException) {
+    public synchronized void writeMobileLog(String className, String methodName, long processTime, int errorCode, int isException) {
+        sharePreferences.setMobileLogList(new MobileLog(className, methodName, processTime, errorCode, isException));
     }
 
-    private void sendMobileLogList() {
+    private synchronized void sendMobileLogList() {
+        ArrayList<MobileLog> mobileLogList = sharePreferences.getMobileLogList();
+        if (!mobileLogList.isEmpty()) {
+            new MobileLogInteractor(context, mobileLogList).saveMobileLog();
+            sharePreferences.resetMobileLogList();
+        }
     }
 }

@@ -41,6 +41,7 @@ public class ChipActivationApplication extends Application {
         secretAESKey = AppCrypt.getSecretKeyAES();
 
         mobileLogManager = new MobileLogManager(getApplicationContext());
+        mobileLogManager.createMobileLogTimer();
     }
 
     /**

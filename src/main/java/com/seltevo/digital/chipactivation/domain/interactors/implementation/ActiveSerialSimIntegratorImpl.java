@@ -36,14 +36,14 @@ public class ActiveSerialSimIntegratorImpl extends BaseInteractorImpl implements
                 } else {
                     mainThread.post(() -> callback.doActiveSerialSimError(activeWithSerialSimResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, activeWithSerialSimResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, activeWithSerialSimResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

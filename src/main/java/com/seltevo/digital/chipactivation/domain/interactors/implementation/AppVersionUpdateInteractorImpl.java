@@ -36,14 +36,14 @@ public class AppVersionUpdateInteractorImpl extends BaseInteractorImpl implement
                 } else {
                     mainThread.post(() -> callback.doGetUpdateAppVersionError(appUpdateResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, appUpdateResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, appUpdateResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

@@ -34,14 +34,14 @@ public class ChangeSimIntegratorImpl extends BaseInteractorImpl implements Chang
                 } else {
                     mainThread.post(() -> callback.doChangeSimResultError(changeSimResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, changeSimResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, changeSimResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

@@ -34,14 +34,14 @@ public class ChangeSimPreviewIntegratorImpl extends BaseInteractorImpl implement
                 } else {
                     mainThread.post(() -> callback.doGetPreviewChangeSimError(changeSimPreviewResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, changeSimPreviewResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, changeSimPreviewResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

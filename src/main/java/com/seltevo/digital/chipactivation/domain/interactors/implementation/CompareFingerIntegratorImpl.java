@@ -36,15 +36,15 @@ public class CompareFingerIntegratorImpl extends BaseInteractorImpl implements C
                 } else {
                     mainThread.post(() -> callback.doLoadCompareFingerResultError(validateFingerResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, validateFingerResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, validateFingerResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
 
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

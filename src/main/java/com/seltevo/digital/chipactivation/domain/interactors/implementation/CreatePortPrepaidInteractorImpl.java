@@ -34,14 +34,14 @@ public class CreatePortPrepaidInteractorImpl extends BaseInteractorImpl implemen
                 } else {
                     mainThread.post(() -> callback.doCreatePortPrepaidError(portingMnpResponse));
                 }
-                mobileLogListener.writeMobileLog(className, methodName, startTime, portingMnpResponse.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, portingMnpResponse.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

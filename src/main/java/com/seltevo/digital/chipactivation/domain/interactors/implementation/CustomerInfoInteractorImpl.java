@@ -46,20 +46,20 @@ public class CustomerInfoInteractorImpl extends BaseInteractorImpl implements Cu
 						callback.doLoadCustomerInfoError();
 					});
 				}
-				mobileLogListener.writeMobileLog(className, methodName, startTime, response.getResponseCode(), 0);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
 			} else {
 				// A null response and a thrown exception both end in unknownError, logged as code
 				// 0 with flag 1.
 				mainThread.post(() -> {
 					callback.unknownError();
 				});
-				mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 			}
 		} catch (Exception e) {
 			mainThread.post(() -> {
 				callback.unknownError();
 			});
-			mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+			mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 		}
 	}
 }

@@ -46,12 +46,12 @@ public class DataTreatmentIntegratorImpl extends BaseInteractorImpl implements D
 				}
 				// Written on this thread after posting, with the server's code, so -10 and error
 				// codes are logged here too.
-				mobileLogListener.writeMobileLog(className, methodName, startTime, response.getResponseCode(), 0);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
 			} else {
 				mainThread.post(() -> {
 					callback.unknownError();
 				});
-				mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 			}
 		} catch (Exception e) {
 			// Any exception, including one from the REST call, ends in unknownError and a log with
@@ -59,7 +59,7 @@ public class DataTreatmentIntegratorImpl extends BaseInteractorImpl implements D
 			mainThread.post(() -> {
 				callback.unknownError();
 			});
-			mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+			mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 		}
 	}
 }

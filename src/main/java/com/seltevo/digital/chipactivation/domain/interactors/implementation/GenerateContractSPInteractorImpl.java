@@ -47,18 +47,18 @@ public class GenerateContractSPInteractorImpl extends BaseInteractorImpl impleme
 				}
 				// Logs the server's response code with flag 0; the null and exception branches log
 				// code 0 with flag 1.
-				mobileLogListener.writeMobileLog(className, methodName, startTime, response.getResponseCode(), 0);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
 			} else {
 				mainThread.post(() -> {
 					callback.unknownError();
 				});
-				mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 			}
 		} catch (Exception e) {
 			mainThread.post(() -> {
 				callback.unknownError();
 			});
-			mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+			mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 		}
 	}
 }

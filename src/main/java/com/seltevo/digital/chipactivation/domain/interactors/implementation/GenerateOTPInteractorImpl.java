@@ -45,20 +45,20 @@ public class GenerateOTPInteractorImpl extends BaseInteractorImpl implements Gen
 						callback.doGenerateOTPError(response);
 					});
 				}
-				mobileLogListener.writeMobileLog(className, methodName, startTime, response.getResponseCode(), 0);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
 			} else {
 				// There is no response here, so no code is available; unknownError is used and
 				// code 0 is logged with flag 1.
 				mainThread.post(() -> {
 					callback.unknownError();
 				});
-				mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 			}
 		} catch (Exception e) {
 			mainThread.post(() -> {
 				callback.unknownError();
 			});
-			mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+			mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 		}
 	}
 }

@@ -46,12 +46,12 @@ public class GetBestFingerInteractorImpl extends BaseInteractorImpl implements G
 						callback.doGetBestFingerError(response);
 					});
 				}
-				mobileLogListener.writeMobileLog(className, methodName, startTime, response.getResponseCode(), 0);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
 			} else {
 				mainThread.post(() -> {
 					callback.unknownError();
 				});
-				mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+				mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 			}
 		} catch (Exception e) {
 			// Any exception ends in unknownError and a log with code 0 and flag 1, the same as a
@@ -59,7 +59,7 @@ public class GetBestFingerInteractorImpl extends BaseInteractorImpl implements G
 			mainThread.post(() -> {
 				callback.unknownError();
 			});
-			mobileLogListener.writeMobileLog(className, methodName, startTime, 0, 1);
+			mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
 		}
 	}
 }

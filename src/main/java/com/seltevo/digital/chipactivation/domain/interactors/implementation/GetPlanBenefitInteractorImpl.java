@@ -39,16 +39,16 @@ public class GetPlanBenefitInteractorImpl extends BaseInteractorImpl implements 
                 } else {
                     mainThread.post(() -> callback.doGetPlanBenefitError());
                 }
-                mobileLogListener.writeMobileLog(className,methodName,startTime,response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,response.getResponseCode(),0);
             } else {
                 // A null response is treated like an exception: it posts unknownError and logs
                 // code 0 with a final argument of 1.
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
             }
         } catch (Exception exc) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
         }
     }
 }

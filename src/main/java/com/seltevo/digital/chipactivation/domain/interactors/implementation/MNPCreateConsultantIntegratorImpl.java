@@ -44,14 +44,14 @@ public class MNPCreateConsultantIntegratorImpl extends BaseInteractorImpl implem
                 }
                 // Logs the server code with a final argument of 0. The null and exception paths
                 // log code 0 with a final argument of 1.
-                mobileLogListener.writeMobileLog(className,methodName,startTime,response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,response.getResponseCode(),0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
             }
         } catch (Exception exc){
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
         }
     }
 }

@@ -40,16 +40,16 @@ public class MNPGetStatusConsultantIntegratorImpl extends BaseInteractorImpl imp
                 } else {
                     mainThread.post(() -> callback.doGetStatusConsultantError(response));
                 }
-                mobileLogListener.writeMobileLog(className,methodName,startTime,response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,response.getResponseCode(),0);
             } else {
                 // A null response gets the same unknownError and log entry as a thrown exception:
                 // code 0 with a final argument of 1.
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
             }
         } catch (Exception exc){
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
         }
     }
 }

@@ -43,16 +43,16 @@ public class PostActivationIntegratorImpl extends BaseInteractorImpl implements 
                 }
                 // The server code is logged with a final argument of 0, whichever callback was
                 // posted.
-                mobileLogListener.writeMobileLog(className,methodName,startTime,response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,response.getResponseCode(),0);
             } else {
                 // A null response and an exception both post unknownError and log code 0 with a
                 // final argument of 1.
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
             }
         } catch (Exception exc){
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime,0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime,0,1);
         }
     }
 }

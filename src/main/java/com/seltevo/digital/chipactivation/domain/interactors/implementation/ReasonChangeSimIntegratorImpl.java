@@ -42,16 +42,16 @@ public class ReasonChangeSimIntegratorImpl extends BaseInteractorImpl implements
                 } else {
                     mainThread.post(() -> callback.doReasonChangeSimError(response));
                 }
-                mobileLogListener.writeMobileLog(className,methodName,startTime, response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(),0);
             } else {
                 // A null response is handled like an exception: it posts unknownError and logs
                 // code 0 with a final argument of 1.
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime, 0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
             }
         } catch (Exception exc) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime, 0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
         }
     }
 }

@@ -42,14 +42,14 @@ public class ValidateFingerIntegratorImpl extends BaseInteractorImpl implements 
                 }
                 // Logs the server code with a final argument of 0. The null and exception paths
                 // below log code 0 with a final argument of 1.
-                mobileLogListener.writeMobileLog(className,methodName,startTime, response.getResponseCode(),0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(),0);
             } else {
                 mainThread.post(() -> callback.unknownError());
-                mobileLogListener.writeMobileLog(className,methodName,startTime, 0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
             }
         } catch (Exception exc) {
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className,methodName,startTime, 0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
         }
     }
 }

@@ -41,17 +41,17 @@ public class ValidatePreDataSubIntegratorImpl extends BaseInteractorImpl impleme
                 }
                 // Logged after posting, with the server code and flag 0, whichever callback was
                 // chosen.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, response.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
                 // A null response logs code 0 with flag 1, so only the flag tells it apart from a
                 // success.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, 0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
             }
         } catch (Exception e) {
             // Anything thrown by the request or in the branches ends here as unknownError.
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, this.startTime , 0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
         }
     }
 }

@@ -40,16 +40,16 @@ public class ValidateSerialSimIntegratorImpl extends BaseInteractorImpl implemen
                     mainThread.post(() -> callback.doValidateSerialSimError(response));
                 }
                 // The server code is logged with flag 0 for success and error codes alike.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, response.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
             }else{
                 mainThread.post(() -> callback.unknownError());
                 // Code 0 with flag 1 marks a missing response; the flag separates it from success.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, 0,1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
             }
         } catch (Exception e) {
             // A thrown exception reports and logs the same as a null response.
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, this.startTime, 0,1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0,1);
         }
     }
 }

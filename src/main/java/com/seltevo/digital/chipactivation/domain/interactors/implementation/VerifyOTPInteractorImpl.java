@@ -38,16 +38,16 @@ public class VerifyOTPInteractorImpl extends BaseInteractorImpl implements Verif
                     mainThread.post(() -> callback.doVerifyOTPError(response));
                 }
                 // Logged with the server code and flag 0 whichever branch ran.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, response.getResponseCode(), 0);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, response.getResponseCode(), 0);
             } else {
                 mainThread.post(() -> callback.unknownError());
                 // Flag 1 with code 0 marks a missing response, not a success.
-                mobileLogListener.writeMobileLog(className, methodName, this.startTime, 0, 1);
+                mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
             }
         } catch (Exception e) {
             // Exceptions end in unknownError, the same as a null response.
             mainThread.post(() -> callback.unknownError());
-            mobileLogListener.writeMobileLog(className, methodName, this.startTime, 0, 1);
+            mobileLogListener.writeMobileLog(className, methodName, System.currentTimeMillis() - startTime, 0, 1);
         }
     }
 }

@@ -124,7 +124,9 @@ public class ConditionalActivity extends BaseActivity<ActivityConditionalBinding
             RecyclerView recyclerView = findViewById(R.id.rcvListConditional);
             recyclerView.setAdapter(dataTreatmentAdapter);
             dataTreatmentAdapter.setOnItemClickListener((position, model) -> {
-
+                Intent intent = new Intent(this, DatatreatmentActivity.class);
+                intent.putExtra(DatatreatmentActivity.EXTRA_DATATREATMENT_CONTENT, model.getContent());
+                startActivity(intent);
             });
 
         }

@@ -121,6 +121,18 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        FingerScannerFactory.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        FingerScannerFactory.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         FingerScannerFactory.fingerPrintScannerImp.onDestroy();

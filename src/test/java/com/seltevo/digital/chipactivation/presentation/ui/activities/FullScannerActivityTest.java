@@ -40,7 +40,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 public class FullScannerActivityTest {
     private final BackendServer server = startServer();
 
-    static BackendServer startServer() {
+    public static BackendServer startServer() {
         try {
             BackendServer server = BackendServer.start(0);
             RestClient.setPort(server.getPort());
@@ -55,7 +55,7 @@ public class FullScannerActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

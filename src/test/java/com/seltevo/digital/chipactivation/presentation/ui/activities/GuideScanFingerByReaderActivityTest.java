@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +56,18 @@ public class GuideScanFingerByReaderActivityTest {
         server.stop();
     }
 
-    private GuideScanFingerByReaderActivity openAndContinue() throws InterruptedException {
+    private GuideScanFingerByReaderActivity openAndContinue(boolean plugInReader) throws InterruptedException {
         SubActiveInfo info = new SubActiveInfo();
         info.setDni("45678912");
         info.setRequestOrderType("NEW");
         info.setModel("1");
         Intent intent = new Intent(app, GuideScanFingerByReaderActivity.class).putExtra("KEY_PUSH_DATA", info);
         GuideScanFingerByReaderActivity activity = Robolectric.buildActivity(GuideScanFingerByReaderActivity.class, intent).setup().get();
+        if (plugInReader) { // while the screen is open
+            FingerScannerFactoryTest.attachReader(app);
+            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Button next = activity.findViewById(R.id.btnContinue);
         waitFor(next::isEnabled); // the best finger came back
         next.performClick();
@@ -94,11 +100,10 @@ public class GuideScanFingerByReaderActivityTest {
     }
 
     @Test
-    public void theReaderCaptureIsValidatedByTheBackend() throws Exception {
-        FingerScannerFactoryTest.attachReader(app);
+    public void aReaderPluggedInOnTheScreenCapturesAndTheBackendValidates() throws Exception {
         // the customer's enrolled finger on the reader
         Files.copy(Paths.get("stubs/backend/fingers/45678912.pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath());
-        GuideScanFingerByReaderActivity activity = openAndContinue();
+        GuideScanFingerByReaderActivity activity = openAndContinue(true);
 
         waitFor(() -> !server.getRequests("valiDataReniecForSmartPhone").isEmpty());
         JsonObject request = server.getRequests("valiDataReniecForSmartPhone").get(0);
@@ -110,7 +115,7 @@ public class GuideScanFingerByReaderActivityTest {
 
     @Test
     public void withoutAReaderTheDialogOffersTheCamera() throws Exception {
-        GuideScanFingerByReaderActivity activity = openAndContinue();
+        GuideScanFingerByReaderActivity activity = openAndContinue(false);
 
         assertTrue(dialogText().contains(activity.getString(R.string.error_usb_device_not_found)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnChangeMethod).performClick();
