@@ -18,6 +18,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.GenerateContr
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetPreDatosContractResponse;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetViewContractResponse;
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.ChangeSimPreviewPresenterImpl;
+import com.seltevo.digital.chipactivation.presentation.presenters.implementation.GenerateContractSPPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.GetContractViewPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.GetPreDatosContractViewPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.ChangeSimPreviewPresenter;
@@ -95,8 +96,9 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding>
         // Any model value other than "1" takes the postpaid path.
         if (info.getModel().equals("1")) { // prepaid
             getPrepaidContractForPreview();
-        } else { // postpaid
-            getPostPaidContractInPDF();
+        } else { // postpaid: the portability contract of the consultation
+            new GenerateContractSPPresenterImpl(ThreadExecutor.getInstance(), AndroidThread.getInstance(), this,
+                    RequestFactory.generateContractSPRequest(info)).generateContractSP();
         }
     }
 
