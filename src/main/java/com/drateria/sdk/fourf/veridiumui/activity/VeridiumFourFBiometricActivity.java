@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import com.drateria.sdk.IBiometricFormats;
 import com.drateria.sdk.core.biometrics.engine.IBiometricsEngine;
+import com.drateria.sdk.core.biometrics.engine.handling.AuthenticationHandler;
 import com.drateria.sdk.core.biometrics.engine.handling.CaptureHandler;
+import com.drateria.sdk.core.biometrics.engine.handling.PersistEnrollmentHandler;
 import com.drateria.sdk.core.biometrics.engine.processing.ModularBiometricProcessor;
 import com.drateria.sdk.core.biometrics.persistence.impl.BytesTemplatesStorage;
+import com.drateria.sdk.core.biometrics.persistence.impl.TemplateProviderFromTemplateStorage;
 import com.drateria.sdk.core.data.persistence.IKVStore;
 import com.drateria.sdk.fourf.CaptureConfig;
 import com.drateria.sdk.fourf.FourFInterface;
@@ -26,6 +29,7 @@ import com.drateria.sdk.fourfintegration.FourFProcessor;
 import com.drateria.sdk.fourfintegration.HandGuideHelper;
 import com.drateria.sdk.fourfintegration.IFourFProcessingListener;
 import com.drateria.sdk.fourfintegration.IFourFTrackingListener;
+import com.drateria.sdk.fourfintegration.LocalFourFBiometricMatcher;
 import com.drateria.sdk.fourfintegration.ThumbProcessor;
 import com.drateria.sdk.imaging.CameraLayoutDecorator;
 import com.drateria.sdk.imaging.CameraSamplingPolicy;
@@ -93,7 +97,17 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
             fourFProcessor.setConfig(captureConfig);
             processor = fourFProcessor;
         }
-        processor.setResultHandler(new CaptureHandler<ImageHolder>(new BytesTemplatesStorage(FourFInterface.UID, openStorage())));
+        // enrolment stores the template, authentication matches it against the stored one, a capture hands it back
+        BytesTemplatesStorage storage = new BytesTemplatesStorage(FourFInterface.UID, openStorage());
+        if (isEnrollment() || isEnrollExport()) {
+            processor.setResultHandler(new PersistEnrollmentHandler<ImageHolder>(storage));
+        } else if (isAuthentication() || isAuthenticationExport()) {
+            LocalFourFBiometricMatcher matcher = new LocalFourFBiometricMatcher();
+            matcher.setTemplatedProvider(new TemplateProviderFromTemplateStorage(storage));
+            processor.setResultHandler(new AuthenticationHandler<ImageHolder>(matcher));
+        } else {
+            processor.setResultHandler(new CaptureHandler<ImageHolder>(storage));
+        }
         biometricsEngine.addProcessor(processor);
         setHandGuideDesign();
         final FourFInterface.OptimiseMode optimiseMode = captureConfig.getOptimiseMode();

@@ -287,9 +287,9 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
     }
 
     /**
-     * Reads the "SCALE085" block and picks one entry of its "Fingerprints" array. The first
-     * entry's FingerPositionCode is compared with the left index, then the right index, both
-     * parsed as integers. A non-numeric index throws NumberFormatException, which is not caught
+     * Reads the "SCALE085" block and picks the entry of its "Fingerprints" array whose
+     * FingerPositionCode is the left or the right index, both parsed as integers (entry 0 if
+     * none is). A non-numeric index throws NumberFormatException, which is not caught
      * here. On a JSONException it shows a toast and returns "", and handleSuccess still sends that
      * "" on for validation.
      */
@@ -306,52 +306,14 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
             JSONObject img085object = jsonObj.getJSONObject("SCALE085");
             fingers = img085object.getJSONArray("Fingerprints");
 
-            Integer fingerPosition = fingers.getJSONObject(0).getInt("FingerPositionCode");
-
-            // Integer.parseInt accepts "07" and "7" alike, but the switch below only matches
-            // zero-padded strings. For example, a left index "09" parses to 9, and if the first
-            // entry's code is 9 the switch picks entry 2. Any unmatched value leaves mposition at
-            // 0.
-            if(fingerPosition.equals(Integer.parseInt(info.getLeftHandIndex()))) {
-                switch (info.getLeftHandIndex()) {
-                    case "07":
-                        mposition = 0;
-                        break;
-
-                    case "08":
-                        mposition = 1;
-                        break;
-
-                    case "09":
-                        mposition = 2;
-                        break;
-                    case "10":
-                        mposition = 3;
-                        break;
+            // the entry of the selected finger: the capture holds one hand, whose best finger is the left or the right index
+            for (int i = 0; i < fingers.length(); i++) {
+                int fingerPosition = fingers.getJSONObject(i).getInt("FingerPositionCode");
+                if (fingerPosition == Integer.parseInt(info.getLeftHandIndex()) || fingerPosition == Integer.parseInt(info.getRightHandIndex())) {
+                    mposition = i;
                 }
-
-                paymImage = fingers.getJSONObject(mposition);
-            } else if(fingerPosition.equals(Integer.parseInt(info.getRightHandIndex()))) {
-                switch (info.getRightHandIndex()) {
-                    case "02":
-                        mposition = 0;
-                        break;
-
-                    case "03":
-                        mposition = 1;
-                        break;
-
-                    case "04":
-                        mposition = 2;
-                        break;
-                    case "05":
-                        mposition = 3;
-                        break;
-                }
-                paymImage = fingers.getJSONObject(mposition);
-            } else {
-                paymImage = fingers.getJSONObject(mposition);
             }
+            paymImage = fingers.getJSONObject(mposition);
 
             JSONObject wholePaymImage = paymImage.getJSONObject("FingerImpressionImage");
 
@@ -562,7 +524,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
     @Override
     public void onValidateFingerResultError(ValidateFingerResponse response) {
         if (response.getResponseCode() == -11) {
-            showError(response.getResponseMessage());
+            showError(response.getResponseMessage(), response);
         } else {
             BestFinger bestfinger = response.getBestFinger();
             if (bestfinger != null) {
@@ -624,7 +586,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
         // Code -5 shows the error dialog, whose dismissal returns to DNI input. Any other code
         // shows a warning, whose dismissal finishes this screen.
         if (response.getResponseCode() == -5) {
-            showError(errorMsg);
+            showError(errorMsg, response);
         } else {
             showWarningDialog(errorMsg);
         }
@@ -756,12 +718,12 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
         finish();
     }
 
-    private void showError(String message) {
+    private void showError(String message, BaseResponse response) {
         if(message == null) {
             message =  getString(R.string.se_produjo_algun_error);
         }
 
-        BaseDialog dialog = new DialogError(this, message , null, null);
+        BaseDialog dialog = new DialogError(this, message , null, response);
         dialog.init(this);
         dialog.showDialog();
     }

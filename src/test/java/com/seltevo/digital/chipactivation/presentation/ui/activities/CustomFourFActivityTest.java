@@ -1,10 +1,10 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -12,6 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
+import com.drateria.sdk.IVeridiumSDK;
+import com.drateria.sdk.defaultdata.DataStorage;
 import com.drateria.sdk.support.R;
 
 import org.junit.Test;
@@ -22,40 +24,39 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class CustomFourFActivityTest {
 
-    private CustomFourFActivity start() {
-        Intent intent = new Intent("com.drateria.sdk.CAPTURE").putExtra("uid", "4F");
+    private static CustomFourFActivity start(String action) {
+        Intent intent = new Intent(action).putExtra("uid", "4F");
         CustomFourFActivity activity = Robolectric.buildActivity(CustomFourFActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    @Test
-    public void refusedLicenceStartsNoCapture() {
-        CustomFourFActivity activity = start();
-
-        assertEquals("License is invalid!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.sdk_camera_layout)).getChildCount());
-    }
-
-    @Test
-    public void behindTheLicenceSamplingStartsOnTheCamera() throws Exception {
+    /**
+     * Behind the licence: starts the capture screen for the action, kicks the engine off and shows the back camera a
+     * steady grey frame (pixels at x,y of the preview; 0x80 elsewhere) until the screen finishes; returns its result.
+     */
+    static Activity capture(String action, byte[] pixels, int width, int x, int y) throws InterruptedException {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Camera device = Camera.open(0);
         Camera.Parameters parameters = device.getParameters();
         parameters.set("jpeg-quality", 90);
+        parameters.set("horizontal-view-angle", "60");
+        parameters.set("vertical-view-angle", "45");
         device.setParameters(parameters);
         device.release();
-        CustomFourFActivity activity = start();
+        CustomFourFActivity activity = start(action);
         FrameLayout cameraLayout = activity.findViewById(R.id.sdk_camera_layout);
 
         activity.kickOffBiometricsProcess();
         // the engine attaches the preview from its own thread; its surface is made before sampling starts
-        for (int i = 0; i < 200 && cameraLayout.getChildCount() == 0; i++) {
+        for (int i = 0; i < 500 && cameraLayout.getChildCount() == 0; i++) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.sleep(10);
             } else {
@@ -67,10 +68,43 @@ public class CustomFourFActivityTest {
             callback.surfaceCreated(preview.getHolder());
             callback.surfaceChanged(preview.getHolder(), 0, 720, 1280);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = ReflectionHelpers.getField(preview, "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, 0, size.width * size.height, (byte) 0x80);
+        for (int row = 0; row < pixels.length / width; row++) {
+            System.arraycopy(pixels, row * width, frame, (y + row) * size.width + x, width);
+        }
+        // one frame for each buffer the sampler queues, as a camera delivers them
+        int[] delivered = {0};
+        FullScannerActivityTest.waitFor(() -> {
+            if (shadowOf(camera).getAddedCallbackBuffers().size() > delivered[0]) {
+                delivered[0]++;
+                shadowOf(camera).invokePreviewCallback(frame);
+            }
+            return activity.isFinishing();
+        });
+        return activity;
+    }
 
-        ShadowCamera camera = shadowOf((Camera) ReflectionHelpers.getField(preview, "mCamera"));
-        assertTrue(camera.isPreviewing());
-        assertFalse(camera.getAddedCallbackBuffers().isEmpty());
+    @Test
+    public void refusedLicenceStartsNoCapture() {
+        CustomFourFActivity activity = start(IVeridiumSDK.ACTION_CAPTURE);
+
+        assertEquals("License is invalid!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.sdk_camera_layout)).getChildCount());
+    }
+
+    @Test
+    public void enrolledHandAuthenticatesAndAnotherFails() throws Exception {
+        byte[] hand = new byte[100 * 100];
+        for (int i = 0; i < hand.length; i++) {
+            hand[i] = (byte) (i * 7);
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_ENROLL, hand, 100, 40, 60)).getResultCode());
+        assertTrue(DataStorage.getDefaultStorage().contains("enrollment_4F"));
+        assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 40, 60)).getResultCode());
+        assertEquals(IVeridiumSDK.RESULT_FAILED, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 300, 60)).getResultCode());
     }
 }

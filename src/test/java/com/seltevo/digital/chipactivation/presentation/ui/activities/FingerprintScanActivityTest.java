@@ -1,37 +1,82 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.os.Looper;
-import android.widget.TextView;
+import android.app.Activity;
+import android.content.Intent;
 
+import com.drateria.sdk.IVeridiumSDK;
+import com.drateria.sdk.fourfintegration.ExportConfig;
 import com.seltevo.digital.chipactivation.R;
+import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintScanActivityTest {
+    private final BackendServer server = FullScannerActivityTest.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The scan screen for the customer's hand (its licence check refuses), then, behind the licence, the capture it asks
+     * for with that hand: the camera shows the customer's enrolled finger at column x; the screen gets the result.
+     */
+    private FingerprintScanActivity scan(String dni, String left, String right, boolean leftHand, boolean validated,
+                                         String action, int x) throws Exception {
+        SubActiveInfo info = new SubActiveInfo();
+        info.setDni(dni);
+        info.setLeftHandIndex(left);
+        info.setRightHandIndex(right);
+        info.setHandSelected(leftHand ? "CAPTURE_LEFT" : "CAPTURE_RIGHT");
+        info.setValidedFinger(validated);
+        info.setRequestOrderType("NEW");
+        info.setModel("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FingerprintScanActivity.class).putExtra("KEY_PUSH_DATA", info);
+        FingerprintScanActivity screen = Robolectric.buildActivity(FingerprintScanActivity.class, intent).setup().get();
+        ExportConfig.setCaptureHand(leftHand ? ExportConfig.CaptureHand.LEFT_ENFORCED : ExportConfig.CaptureHand.RIGHT_ENFORCED);
+        byte[] pgm = Files.readAllBytes(Paths.get("stubs/backend/fingers/" + dni + ".pgm")); // P5 120x140 after a 15-byte header
+        Activity capture = CustomFourFActivityTest.capture(action, Arrays.copyOfRange(pgm, 15, pgm.length), 120, x, 100);
+        screen.onActivityResult(0, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return screen;
+    }
 
     @Test
-    public void refusedLicenceWarnsAndStartsNoCapture() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FingerprintScanActivity activity = Robolectric.buildActivity(FingerprintScanActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void fourFingerCaptureSendsTheSelectedFingerAndValidates() throws Exception {
+        // best fingers 8 and 3 (middle): the right hand's middle finger is the second band of the 640-wide preview
+        FingerprintScanActivity screen = scan("40111222", "8", "3", false, false, IVeridiumSDK.ACTION_CAPTURE, 180);
 
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.can_not_start_validate_finger),
-                ((TextView) warning.findViewById(R.id.tvContentWarning)).getText().toString());
-        assertEquals("Engine not initialised", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent[] next = new Intent[1];
+        FullScannerActivityTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals("0", server.getRequests("valiDataReniecForSmartPhone").get(0).get("fingerScannerDeviceSerial").getAsString());
+        assertEquals(PrepagoSuccessfulActivationActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void thumbCaptureWithoutValidationLeadsBackToTheDni() throws Exception {
+        // best fingers 6 and 1 (thumbs); a finger marked validated is compared, which the backend refuses with -5
+        FingerprintScanActivity screen = scan("41234567", "6", "1", true, true, IVeridiumSDK.ACTION_CAPTURE_THUMB, 260);
+
+        FullScannerActivityTest.waitFor(() -> GuideScanFingerByReaderActivityTest.dialogText().contains("validada"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        assertEquals(InputDniActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

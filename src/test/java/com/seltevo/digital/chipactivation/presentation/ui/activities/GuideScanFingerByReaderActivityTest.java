@@ -2,9 +2,11 @@ package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,7 +97,7 @@ public class GuideScanFingerByReaderActivityTest {
         return all.toString();
     }
 
-    private static String dialogText() {
+    static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
@@ -119,7 +122,16 @@ public class GuideScanFingerByReaderActivityTest {
 
         assertTrue(dialogText().contains(activity.getString(R.string.error_usb_device_not_found)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnChangeMethod).performClick();
-        assertEquals(GuideScanFingerprintActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideScanFingerprintActivity.class.getName(), guide.getComponent().getClassName());
+        // the camera: the hand whose best finger is known, then the SDK's licence check refuses and no capture starts
+        GuideScanFingerprintActivity hands = Robolectric.buildActivity(GuideScanFingerprintActivity.class, guide).setup().get();
+        hands.findViewById(R.id.btnCaptureRight).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FingerprintScanActivity scan = Robolectric.buildActivity(FingerprintScanActivity.class,
+                shadowOf(hands).getNextStartedActivity()).setup().get();
+        assertTrue(dialogText().contains(scan.getString(R.string.can_not_start_validate_finger)));
+        assertEquals("Engine not initialised", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 }
