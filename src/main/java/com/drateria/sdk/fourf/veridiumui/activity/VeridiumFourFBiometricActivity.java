@@ -85,30 +85,34 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
 
     @Override
     protected void configureBiometricEngine(IBiometricsEngine<ImageHolder, RectF[]> biometricsEngine) {
-        captureConfig = createCaptureConfig();
-        int requiredSamples = captureConfig.getLivenessType() == FourFInterface.LivenessType.NONE ? 1 : 2;
-        ModularBiometricProcessor<ImageHolder, RectF[]> processor;
-        if (isCaptureTHUMB()) {
-            ThumbProcessor thumbProcessor = new ThumbProcessor(this, timeoutMillis, requiredSamples, false, this, this);
-            thumbProcessor.setConfig(captureConfig);
-            processor = thumbProcessor;
-        } else {
-            FourFProcessor fourFProcessor = new FourFProcessor(this, timeoutMillis, requiredSamples, false, this, this);
-            fourFProcessor.setConfig(captureConfig);
-            processor = fourFProcessor;
+        // eight fingers and two thumbs take the left hand, then the right; the others the hand ExportConfig names
+        boolean rightHand = ExportConfig.getCaptureHandSide() != ExportConfig.CaptureHand.LEFT;
+        for (boolean right : isCapture8F() || isCapture2THUMB() ? new boolean[]{false, true} : new boolean[]{rightHand}) {
+            captureConfig = createCaptureConfig(right);
+            int requiredSamples = captureConfig.getLivenessType() == FourFInterface.LivenessType.NONE ? 1 : 2;
+            ModularBiometricProcessor<ImageHolder, RectF[]> processor;
+            if (isIndividual()) {
+                ThumbProcessor thumbProcessor = new ThumbProcessor(this, timeoutMillis, requiredSamples, false, this, this);
+                thumbProcessor.setConfig(captureConfig);
+                processor = thumbProcessor;
+            } else {
+                FourFProcessor fourFProcessor = new FourFProcessor(this, timeoutMillis, requiredSamples, false, this, this);
+                fourFProcessor.setConfig(captureConfig);
+                processor = fourFProcessor;
+            }
+            // enrolment stores the template, authentication matches it against the stored one, a capture hands it back
+            BytesTemplatesStorage storage = new BytesTemplatesStorage(FourFInterface.UID, openStorage());
+            if (isEnrollment() || isEnrollExport()) {
+                processor.setResultHandler(new PersistEnrollmentHandler<ImageHolder>(storage));
+            } else if (isAuthentication() || isAuthenticationExport()) {
+                LocalFourFBiometricMatcher matcher = new LocalFourFBiometricMatcher();
+                matcher.setTemplatedProvider(new TemplateProviderFromTemplateStorage(storage));
+                processor.setResultHandler(new AuthenticationHandler<ImageHolder>(matcher));
+            } else {
+                processor.setResultHandler(new CaptureHandler<ImageHolder>(storage));
+            }
+            biometricsEngine.addProcessor(processor);
         }
-        // enrolment stores the template, authentication matches it against the stored one, a capture hands it back
-        BytesTemplatesStorage storage = new BytesTemplatesStorage(FourFInterface.UID, openStorage());
-        if (isEnrollment() || isEnrollExport()) {
-            processor.setResultHandler(new PersistEnrollmentHandler<ImageHolder>(storage));
-        } else if (isAuthentication() || isAuthenticationExport()) {
-            LocalFourFBiometricMatcher matcher = new LocalFourFBiometricMatcher();
-            matcher.setTemplatedProvider(new TemplateProviderFromTemplateStorage(storage));
-            processor.setResultHandler(new AuthenticationHandler<ImageHolder>(matcher));
-        } else {
-            processor.setResultHandler(new CaptureHandler<ImageHolder>(storage));
-        }
-        biometricsEngine.addProcessor(processor);
         setHandGuideDesign();
         final FourFInterface.OptimiseMode optimiseMode = captureConfig.getOptimiseMode();
         // posted, so the guide is made once the camera view has its size
@@ -121,8 +125,12 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
         });
     }
 
-    private CaptureConfig createCaptureConfig() {
-        boolean rightHand = ExportConfig.getCaptureHandSide() != ExportConfig.CaptureHand.LEFT;
+    // one digit at a time: a thumb, two thumbs or the finger ExportConfig selects
+    private boolean isIndividual() {
+        return isCaptureTHUMB() || isCapture2THUMB() || isCaptureIndividualF();
+    }
+
+    private CaptureConfig createCaptureConfig(boolean rightHand) {
         IBiometricFormats.TemplateFormat format = (IBiometricFormats.TemplateFormat) getIntent().getSerializableExtra("format");
         if (format == null) {
             format = ExportConfig.getFormat();
@@ -130,15 +138,17 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
         FourFInterface.LivenessType liveness = ExportConfig.getUseLiveness()
                 ? FourFInterface.LivenessType.STEREO_HORZ : FourFInterface.LivenessType.NONE;
         CaptureConfig config;
-        if (isCaptureTHUMB()) {
-            config = new CaptureConfig(rightHand ? FourFInterface.CaptureType.THUMB_RIGHT : FourFInterface.CaptureType.THUMB_LEFT,
-                    format, rightHand, liveness);
-            config.setOptimiseMode(FourFInterface.OptimiseMode.THUMB);
-            config.setIndividualFingerCaptured(rightHand
-                    ? FourFInterface.IndividualFingerCaptured.THUMB_RIGHT : FourFInterface.IndividualFingerCaptured.THUMB_LEFT);
+        if (isIndividual()) {
+            boolean thumb = !isCaptureIndividualF();
+            config = new CaptureConfig(thumb ? (rightHand ? FourFInterface.CaptureType.THUMB_RIGHT : FourFInterface.CaptureType.THUMB_LEFT)
+                    : (rightHand ? FourFInterface.CaptureType.EXPORT_RIGHT : FourFInterface.CaptureType.EXPORT_LEFT), format, rightHand, liveness);
+            config.setOptimiseMode(thumb ? FourFInterface.OptimiseMode.THUMB : FourFInterface.OptimiseMode.INDIVIDUAL_FINGER);
+            int finger = thumb ? 1 : ExportConfig.getIndividualindex() ? 2 : ExportConfig.getIndividualmiddle() ? 3
+                    : ExportConfig.getIndividualring() ? 4 : ExportConfig.getIndividuallittle() ? 5 : 1;
+            config.setIndividualFingerCaptured(FourFInterface.IndividualFingerCaptured.resolve(rightHand ? finger : finger + 5));
         } else {
-            config = new CaptureConfig(rightHand ? FourFInterface.CaptureType.EXPORT_RIGHT : FourFInterface.CaptureType.EXPORT_LEFT,
-                    format, rightHand, liveness);
+            config = new CaptureConfig(isCapture8F() ? (rightHand ? FourFInterface.CaptureType.EIGHTF_RIGHT : FourFInterface.CaptureType.EIGHTF_LEFT)
+                    : (rightHand ? FourFInterface.CaptureType.EXPORT_RIGHT : FourFInterface.CaptureType.EXPORT_LEFT), format, rightHand, liveness);
         }
         config.setAllowUserHandSwitch(!ExportConfig.getCaptureHandFixed());
         return config;
@@ -156,7 +166,7 @@ public abstract class VeridiumFourFBiometricActivity extends BaseImagingBiometri
 
     @Override
     protected CameraSamplingPolicy getCameraPolicy() {
-        final boolean individual = isCaptureTHUMB();
+        final boolean individual = isIndividual();
         return new CameraSamplingPolicy() {
             @Override
             public boolean useFlashAnim() {

@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.drateria.sdk.IVeridiumSDK;
+import com.drateria.sdk.core.biometrics.engine.handling.DataHolder;
 import com.drateria.sdk.defaultdata.DataStorage;
 import com.drateria.sdk.support.R;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomFourFActivityTest {
@@ -106,5 +108,14 @@ public class CustomFourFActivityTest {
         assertTrue(DataStorage.getDefaultStorage().contains("enrollment_4F"));
         assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 40, 60)).getResultCode());
         assertEquals(IVeridiumSDK.RESULT_FAILED, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 300, 60)).getResultCode());
+    }
+
+    @Test
+    public void twoThumbsAreCapturedLeftThenRight() throws Exception {
+        assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_CAPTURE_2THUMB, new byte[]{1}, 1, 320, 10)).getResultCode());
+        List<byte[]> templates = DataHolder.getInstance().getDataList();
+        assertEquals(2, templates.size());
+        assertTrue(new String(templates.get(0)).contains("\"FingerPositionCode\":6"));
+        assertTrue(new String(templates.get(1)).contains("\"FingerPositionCode\":1"));
     }
 }
