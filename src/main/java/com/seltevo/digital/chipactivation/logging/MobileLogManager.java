@@ -42,6 +42,10 @@ public class MobileLogManager implements MobileLogListener {
         timer.schedule(timerTask, 0, 10000);
     }
 
+    public void cancelMobileLogTimer() {
+        timer.cancel();
+    }
+
     private void initializeTimerTask() {
         // A TimerTask can be scheduled only once, so a new one is built for each timer.
         timerTask = new TimerTask() {

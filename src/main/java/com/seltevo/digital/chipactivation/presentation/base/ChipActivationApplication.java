@@ -44,6 +44,12 @@ public class ChipActivationApplication extends Application {
         mobileLogManager.createMobileLogTimer();
     }
 
+    @Override
+    public void onTerminate() {
+        mobileLogManager.cancelMobileLogTimer();
+        super.onTerminate();
+    }
+
     /**
      * mobileLogManager is set in onCreate, so calling this earlier throws NullPointerException.
      */
