@@ -61,10 +61,10 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding>
         if (info == null) {
             return;
         }
-        // A serial activation ignores the order type. The request order code is forced to "NEW"
+        // A serial activation ignores the order type. The request order type is forced to "NEW"
         // and the prepaid preview is always used, even for MNP or CHANGE_SIM orders.
         if(info.getIsActiveBySerial()){
-            info.setRequestOrderCode("NEW");
+            info.setRequestOrderType("NEW");
             getPrepaidContractForPreview();
         }else {
             if(info.getRequestOrderType()!= null){

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
-import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,12 +61,9 @@ public class FullScannerActivityTest {
     }
 
     @Test
-    public void scannedBarcodeIsValidatedAsTheSerial() throws Exception {
-        String serial = "8951101234567890123";
-        SubActiveInfo info = new SubActiveInfo();
-        info.setDni("44556677");
-        GuideScanSerialSimActivity guide = Robolectric.buildActivity(GuideScanSerialSimActivity.class,
-                new Intent().putExtra("KEY_PUSH_DATA", info)).setup().get();
+    public void aScannedSerialIsActivated() throws Exception {
+        String serial = "8951100000000000041";
+        GuideScanSerialSimActivity guide = GuideScanSerialSimActivityTest.serialScreen();
         guide.findViewById(R.id.btnScanSerial).performClick();
         ShadowActivity.IntentForResult started = shadowOf(guide).getNextStartedActivityForResult();
 
@@ -93,7 +88,6 @@ public class FullScannerActivityTest {
         ((AlertDialog) message.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(guide).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        waitFor(() -> !server.getRequests("callValidateSerialSim").isEmpty());
-        assertEquals(serial, server.getRequests("callValidateSerialSim").get(0).get("serial").getAsString());
+        assertEquals(serial, GuideScanSerialSimActivityTest.activate(guide, server).get("serial").getAsString());
     }
 }
