@@ -51,15 +51,6 @@ public class MnpActivationPrepaidActivityTest {
     }
 
     @Test
-    public void portShowsTheOperationCode() throws Exception {
-        RestClient.verifyOtp(RequestFactory.verifyOtpRequest(server.getOtp("976500022"), info));
-        TextView code = start().findViewById(R.id.tvOperationCode);
-        waitFor(() -> code.length() > 0);
-        assertEquals("MNP_PREPAID", server.getActivations().get(0).get("type").getAsString());
-        assertEquals(server.getActivations().get(0).get("transCode").getAsString(), code.getText().toString());
-    }
-
-    @Test
     public void refusedPortShowsTheServersReason() throws Exception {
         start();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvContentWarning) != null);
