@@ -158,7 +158,7 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
     }
 
     /**
-     * Checks run in order: required fields, then email format, then age of 18 by year. Info is
+     * Checks run in order: required fields, then email format, then age of 18. Info is
      * filled and sent on only when all three pass.
      */
     private void navigateToScreenCheckCoverage() {
@@ -223,9 +223,8 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
     }
 
     /**
-     * Only the year fields are compared; day and month play no part, so 31/12/2006 counts as 18
-     * throughout 2024 (2024 - 2006 = 18). A null or unparseable date returns false, which shows
-     * the under-18 dialog.
+     * True from the 18th birthday on. A null or unparseable date returns false, which shows the
+     * under-18 dialog.
      */
     private boolean isBeforeCurrentDate(String selectedDate) {
         if (selectedDate == null) return false;
@@ -236,9 +235,10 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Date currentDate = new Date();
+        Calendar adult = Calendar.getInstance();
+        adult.add(Calendar.YEAR, -18);
         if (datePicked != null) {
-            return currentDate.getYear() - datePicked.getYear() >= 18;
+            return !datePicked.after(adult.getTime());
         }
         return false;
     }
