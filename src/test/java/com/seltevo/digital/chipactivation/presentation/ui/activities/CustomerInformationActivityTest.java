@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
-/** New line by order: from the screen after the order list to the activation. */
+/** New line by order: from the order list through customer data, location, contract and reader to the activation. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInformationActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
