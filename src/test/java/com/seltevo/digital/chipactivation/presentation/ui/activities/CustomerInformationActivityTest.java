@@ -276,4 +276,15 @@ public class CustomerInformationActivityTest {
         pending.findViewById(R.id.btnEntendido).performClick();
         assertEquals(InputDniActivity.class.getName(), shadowOf(pending).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void preDataPlanPreviewsItsOwnContract() throws Exception {
+        OrderListActivity list = pick("40111222", 1);
+        dialog().findViewById(R.id.btnContinue).performClick();
+        Intent withInfo = shadowOf(list).getNextStartedActivity();
+        PrepaidAdvertisingAndConditionActivity ads = Robolectric.buildActivity(PrepaidAdvertisingAndConditionActivity.class, withInfo).setup().get();
+        ads.findViewById(R.id.tvConditionPlan).performClick();
+        assertContractShown(next(ads, PdfViewerActivity.class));
+        assertEquals("PRE_DATOS", server.getRequests("previewContractResumService").get(0).get("productCode").getAsString());
+    }
 }
