@@ -48,6 +48,7 @@ public class FingerprintScanActivityTest {
         info.setHandSelected(leftHand ? "CAPTURE_LEFT" : "CAPTURE_RIGHT");
         info.setValidedFinger(validated);
         info.setRequestOrderType("NEW");
+        info.setRequestOrderId("3001");
         info.setModel("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FingerprintScanActivity.class).putExtra("KEY_PUSH_DATA", info);
@@ -68,6 +69,16 @@ public class FingerprintScanActivityTest {
         FullScannerActivityTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals("0", server.getRequests("valiDataReniecForSmartPhone").get(0).get("fingerScannerDeviceSerial").getAsString());
         assertEquals(PrepagoSuccessfulActivationActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongFingerIsReportedOnTheOrder() throws Exception {
+        // the enrolled finger in the index finger's band, while the best finger sent is the middle one
+        scan("40111222", "8", "3", false, false, IVeridiumSDK.ACTION_CAPTURE, 20);
+
+        FullScannerActivityTest.waitFor(() -> GuideScanFingerByReaderActivityTest.dialogText().contains("no coincide"));
+        assertEquals("-4", server.getRequests("updateErrCodeRequestOrder").get(0).get("errorCode").getAsString());
+        assertEquals("-4", server.getOrder("3001").get("errorCode").getAsString());
     }
 
     @Test
