@@ -12,8 +12,6 @@ public abstract class AbstractInteractor implements Interactor {
     protected Executor executor;
     protected MainThread mainThread;
 
-    protected volatile boolean isRunning;
-
     public AbstractInteractor(Executor executor, MainThread mainThread) {
         this.executor = executor;
         this.mainThread = mainThread;
@@ -22,12 +20,10 @@ public abstract class AbstractInteractor implements Interactor {
     public abstract void run();
 
     public void onFinished() {
-        isRunning = false;
     }
 
     @Override
     public void execute() {
-        isRunning = true;
         executor.execute(this);
     }
 }
