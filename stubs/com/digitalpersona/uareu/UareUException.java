@@ -1,4 +1,4 @@
-// Stand-in for the checked exception of the DigitalPersona U.are.U SDK (not served).
+// Stand-in for the checked exception of the fingerprint SDK's WSQ library (not served).
 package com.digitalpersona.uareu;
 
 public class UareUException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the U.are.U WSQ encoder: writes the raw 8-bit image as a PGM (P5), a plain self-describing grey format.
+// Stand-in for the WSQ encoder of the fingerprint SDK: writes the raw 8-bit image as a PGM (P5), a plain self-describing grey format.
 package com.digitalpersona.uareu.dpfj;
 
 import com.digitalpersona.uareu.Compression;

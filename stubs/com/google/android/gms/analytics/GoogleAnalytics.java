@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' GoogleAnalytics (the served AAR lacks it): hands out trackers that log their hits.
+// Stand-in for the analytics library's GoogleAnalytics (the served AAR lacks it): hands out trackers that log their hits.
 package com.google.android.gms.analytics;
 
 import android.content.Context;

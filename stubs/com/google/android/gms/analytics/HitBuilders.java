@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' HitBuilders (the served AAR lacks it): builds an event hit as a parameter map.
+// Stand-in for the analytics library's HitBuilders (the served AAR lacks it): builds an event hit as a parameter map.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;

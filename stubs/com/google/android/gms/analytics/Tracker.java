@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker (the served AAR lacks it): writes each hit to the log, sends nothing.
+// Stand-in for the analytics library's Tracker (the served AAR lacks it): writes each hit to the log, sends nothing.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
