@@ -213,9 +213,15 @@ class ChipActivationService {
         return str(p, "status");
     }
 
-    private JsonObject portingStatus(String dni, String id) {
+    /** The customer's porting request by its id, or null. */
+    private JsonObject porting(String dni, String id) {
         JsonObject p = id != null && id.matches("\\d+") ? portings.get(Long.parseLong(id)) : null;
-        if (p == null || !dni.equals(str(p, "dni"))) {
+        return p != null && dni.equals(str(p, "dni")) ? p : null;
+    }
+
+    private JsonObject portingStatus(String dni, String id) {
+        JsonObject p = porting(dni, id);
+        if (p == null) {
             return result(-3, "Solicitud de portabilidad no encontrada");
         }
         String state = portingState(p);
@@ -752,9 +758,8 @@ class ChipActivationService {
     }
 
     private JsonObject port(String dni, JsonObject r, boolean prepaid) {
-        String id = str(r, "portingRequestId");
-        JsonObject p = id != null && id.matches("\\d+") ? portings.get(Long.parseLong(id)) : null;
-        if (p == null || !dni.equals(str(p, "dni"))) {
+        JsonObject p = porting(dni, str(r, "portingRequestId"));
+        if (p == null) {
             return result(-8, "Solicitud de portabilidad no encontrada");
         }
         if (!"ACCEPTED".equals(portingState(p))) {
