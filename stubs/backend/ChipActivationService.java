@@ -390,12 +390,9 @@ class ChipActivationService {
     }
 
     private JsonObject validateSerial(String serial) {
-        String error = freeSimError(serial, null);
+        String error = looseSimError(serial, null);
         if (error != null) {
             return result(-3, error);
-        }
-        if (reservedBy(serial) != null) {
-            return result(-3, "La SIM " + serial + " está reservada para una orden");
         }
         JsonObject sim = sims.get(serial);
         JsonObject answer = result(0, "SIM válida");
@@ -723,8 +720,7 @@ class ChipActivationService {
     private JsonObject activateSerial(String dni, JsonObject r) {
         String serial = str(r, "serial");
         JsonObject sim = sims.get(serial);
-        String error = freeSimError(serial, str(r, "isdn"));
-        error = error != null ? error : reservedBy(serial) != null ? "La SIM " + serial + " está reservada para una orden" : null;
+        String error = looseSimError(serial, str(r, "isdn"));
         error = error != null ? error : mismatch(r, str(sim, "isdn"), "newProductCode", str(sim, "productCode"));
         if (error == null && !customers.containsKey(dni)) {
             error = "No se encontraron datos para el DNI " + dni;
@@ -836,18 +832,24 @@ class ChipActivationService {
         return null;
     }
 
-    private JsonObject reservedBy(String serial) {
+    /** Null when the SIM is free and no pending order holds it (a SIM sold on its own), else why not. */
+    private String looseSimError(String serial, String isdn) {
+        String error = freeSimError(serial, isdn);
+        return error != null || !reserved(serial) ? error : "La SIM " + serial + " está reservada para una orden";
+    }
+
+    private boolean reserved(String serial) {
         for (JsonObject o : orders) {
             if (status(o) == PENDING && serial.equals(str(o, "serialSim"))) {
-                return o;
+                return true;
             }
             for (JsonElement e : o.getAsJsonArray("lstReqOrderAdd")) {
                 if (status(e.getAsJsonObject()) == PENDING && serial.equals(str(e.getAsJsonObject(), "simSerial"))) {
-                    return o;
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
     // helpers
