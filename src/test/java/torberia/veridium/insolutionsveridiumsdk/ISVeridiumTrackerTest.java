@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,8 @@ public class ISVeridiumTrackerTest {
 
     @Test
     public void trackEventSendsTheSessionThenTheEventUnderItsId() throws Exception {
-        BackendServer server = BackendServer.start(0);
+        BackendServer server = Screens.startServer();
         try {
-            RestClient.setPort(server.getPort());
             // as FingerprintScanActivity reports a capture
             ISVeridiumTracker.trackEvent(RuntimeEnvironment.getApplication(), " Acme ", "Veridium", "Captura", "Exitoso");
             long end = System.currentTimeMillis() + 20000;

@@ -9,9 +9,9 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.drateria.sdk.fourfintegration.PlatformLoggerConnector;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
@@ -65,10 +65,7 @@ public class AnalyticsTest {
             shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                     ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             engine.logCredentialsForInternalUse(1, "127.0.0.1", "clave");
-            for (int i = 0; i < 100 && dumps.list().length > 0; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Screens.waitFor(() -> dumps.list().length == 0);
             List<Path> uploaded = Files.walk(root.resolve("www/4FDATADUMP")).filter(Files::isRegularFile).collect(Collectors.toList());
             assertEquals(0, dumps.list().length);
             assertEquals(2, uploaded.size());

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +41,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        RestClient.setPort(server.getPort());
+        BackendServer server = Screens.startServer();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,8 +1,6 @@
 package com.seltevo.digital.chipactivation.logging;
 
-import static org.junit.Assert.assertTrue;
-
-import com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 import com.seltevo.digital.chipactivation.presentation.ui.activities.WelcomeActivity;
 
 import org.junit.Test;
@@ -17,16 +15,13 @@ public class MobileLogManagerTest {
 
     @Test
     public void theAppsTimerSendsTheInteractorsLogsToTheLogService() throws Exception {
-        BackendServer server = FullScannerActivityTest.startServer();
+        BackendServer server = Screens.startServer();
         try {
             Robolectric.buildActivity(WelcomeActivity.class).setup(); // its version check writes a log
             // processTime is a duration, not the start time
             String sent = ".*\\{\"appCode\":\"CHIP_ACTIVATION_MOBILE_APP\",.*\\{\"className\":\"AppVersionUpdateInteractorImpl\","
                     + "\"methodName\":\"autoActive/checkForUpdate\",\"processTime\":\\d{1,4},\"errorCode\":0,\"isException\":0}.*";
-            for (int i = 0; i < 150 && !server.getMobileLogs().toString().matches(sent); i++) {
-                Thread.sleep(100); // the timer sends every 10 s
-            }
-            assertTrue(server.getMobileLogs().toString().matches(sent));
+            Screens.waitFor(() -> server.getMobileLogs().toString().matches(sent)); // the timer sends every 10 s
         } finally {
             server.stop();
         }

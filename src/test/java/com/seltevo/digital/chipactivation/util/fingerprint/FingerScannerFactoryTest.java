@@ -9,8 +9,8 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
-import android.os.Looper;
 
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 import com.seltevo.digital.chipactivation.util.fingerprint.scanner.EmptyFingerPrintScanner;
 import com.seltevo.digital.chipactivation.util.fingerprint.scanner.FingerPrintScannerBase;
 
@@ -71,11 +71,7 @@ public class FingerScannerFactoryTest {
                 error[0] = message;
             }
         });
-        long end = System.currentTimeMillis() + 20000;
-        while (error[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> error[0] != null);
         assertEquals("Image quality 74 < 80", error[0]);
     }
 }

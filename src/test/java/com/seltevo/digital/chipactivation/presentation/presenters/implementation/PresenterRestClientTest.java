@@ -2,7 +2,6 @@ package com.seltevo.digital.chipactivation.presentation.presenters.implementatio
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -13,6 +12,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.OrderListResp
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.GetListBlockByOpsitelPresenter;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.LocationPresenter;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.OrderPresenter;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.quaririo.zygnearchitecture.threads.AndroidThread;
@@ -37,9 +37,8 @@ public class PresenterRestClientTest {
     private Thread thread;
 
     @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setPort(server.getPort());
+    public void startServer() {
+        server = Screens.startServer();
     }
 
     @After
@@ -61,10 +60,7 @@ public class PresenterRestClientTest {
     }
 
     private void await() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; called == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> called != null);
     }
 
     @Test

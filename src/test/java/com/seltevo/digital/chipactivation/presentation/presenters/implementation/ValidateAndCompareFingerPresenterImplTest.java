@@ -9,6 +9,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ValidateFingerRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFingerResponse;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.ValidateAndCompareFingerPresenter;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 import com.seltevo.digital.chipactivation.util.CollectionUtils;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.seltevo.digital.chipactivation.util.fingerprint.FingerPrint;
@@ -39,9 +40,8 @@ public class ValidateAndCompareFingerPresenterImplTest {
     private ValidateFingerResponse response;
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setPort(server.getPort());
+    public void startBackend() {
+        server = Screens.startServer();
     }
 
     @After

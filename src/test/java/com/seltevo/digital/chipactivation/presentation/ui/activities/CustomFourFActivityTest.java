@@ -79,7 +79,7 @@ public class CustomFourFActivityTest {
         }
         // one frame for each buffer the sampler queues, as a camera delivers them
         int[] delivered = {0};
-        FullScannerActivityTest.waitFor(() -> {
+        Screens.waitFor(() -> {
             if (shadowOf(camera).getAddedCallbackBuffers().size() > delivered[0]) {
                 delivered[0]++;
                 shadowOf(camera).invokePreviewCallback(frame);

@@ -1,7 +1,15 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.startServer;
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertActivated;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertContractShown;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.dialog;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.pressContinue;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.select;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +20,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,12 +27,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
-import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,16 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
@@ -71,22 +69,6 @@ public class CustomerInformationActivityTest {
         return list;
     }
 
-    /** The screen the given one started, built with its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
-    }
-
-    private static Dialog dialog() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Customer data and location, prefilled from the backend, on to the line's next screen. */
     private Activity customerAndLocation(Activity from) throws Exception {
         CustomerInformationActivity customer = next(from, CustomerInformationActivity.class);
@@ -96,23 +78,6 @@ public class CustomerInformationActivityTest {
         assertEquals(center.getString(R.string.msg_coverage_success), ((TextView) center.findViewById(R.id.txtMessageIndicator)).getText().toString());
         center.findViewById(R.id.btnContinue).performClick();
         return center;
-    }
-
-    /** The customer's finger on the reader; Continue captures it once the best fingers are shown. */
-    private GuideScanFingerByReaderActivity reader(Activity from, String fingerOf) throws Exception {
-        FingerScannerFactoryTest.attachReader(app);
-        Files.copy(Paths.get("stubs/backend/fingers/" + fingerOf + ".pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        GuideScanFingerByReaderActivity reader = next(from, GuideScanFingerByReaderActivity.class);
-        waitFor(() -> reader.findViewById(R.id.btnContinue).isEnabled());
-        reader.findViewById(R.id.btnContinue).performClick();
-        return reader;
-    }
-
-    private static void assertContractShown(PdfViewerActivity viewer) throws InterruptedException {
-        waitFor(() -> ReflectionHelpers.getField(viewer.findViewById(R.id.pdfViewer), "document") != null);
-        byte[] pdf = ReflectionHelpers.getField(viewer.findViewById(R.id.pdfViewer), "document");
-        assertEquals("%PDF", new String(pdf, 0, 4));
     }
 
     @Test
@@ -129,16 +94,12 @@ public class CustomerInformationActivityTest {
         assertContractShown(next(ads, PdfViewerActivity.class));
         ads.findViewById(R.id.cbCondition).performClick();
         ads.findViewById(R.id.tvContinue).performClick();
-        dialog().findViewById(R.id.btnContinue).performClick();
+        pressContinue();
 
-        GuideScanFingerByReaderActivity reader = reader(ads, "45678912");
-        dialog().findViewById(R.id.btnContinue).performClick(); // identity validated
+        GuideScanFingerByReaderActivity reader = reader(started(ads), "45678912");
+        pressContinue(); // identity validated
         PrepagoSuccessfulActivationActivity done = next(reader, PrepagoSuccessfulActivationActivity.class);
-        TextView code = done.findViewById(R.id.tvOperationCode);
-        waitFor(() -> code.length() > 0);
-        JsonObject activation = server.getActivations().get(0);
-        assertEquals("PREPAID", activation.get("type").getAsString());
-        assertEquals(activation.get("transCode").getAsString(), code.getText().toString());
+        JsonObject activation = assertActivated(done, server, "PREPAID");
         assertEquals("987000011", activation.get("isdn").getAsString());
         assertEquals("1", activation.get("ads").getAsString());
         assertEquals("2", activation.get("language").getAsString());
@@ -148,9 +109,9 @@ public class CustomerInformationActivityTest {
     @Test
     public void postpaidOrderIsValidatedThenComparedAndActivated() throws Exception {
         OrderListActivity list = pick("45678912", 2);
-        dialog().findViewById(R.id.btnContinue).performClick();
-        GuideScanFingerByReaderActivity validate = reader(list, "45678912");
-        dialog().findViewById(R.id.btnContinue).performClick();
+        pressContinue();
+        GuideScanFingerByReaderActivity validate = reader(started(list), "45678912");
+        pressContinue();
 
         PostpaidAdvertisingAndConditionActivity ads = next(customerAndLocation(validate), PostpaidAdvertisingAndConditionActivity.class);
         ads.findViewById(R.id.cbAdvertisingThirdParty).performClick();
@@ -158,15 +119,11 @@ public class CustomerInformationActivityTest {
         assertContractShown(next(ads, PdfViewerActivity.class));
         ads.findViewById(R.id.cbCondition).performClick();
         ads.findViewById(R.id.btnContinue).performClick();
-        dialog().findViewById(R.id.btnContinue).performClick();
+        pressContinue();
 
-        GuideScanFingerByReaderActivity compare = reader(ads, "45678912");
+        GuideScanFingerByReaderActivity compare = reader(started(ads), "45678912");
         PostpagoSuccessfulActivationActivity done = next(compare, PostpagoSuccessfulActivationActivity.class);
-        TextView code = done.findViewById(R.id.tvOperationCode);
-        waitFor(() -> code.length() > 0);
-        JsonObject activation = server.getActivations().get(0);
-        assertEquals("POSTPAID", activation.get("type").getAsString());
-        assertEquals(activation.get("transCode").getAsString(), code.getText().toString());
+        JsonObject activation = assertActivated(done, server, "POSTPAID");
         assertEquals("1", activation.get("partnerAds").getAsString());
         assertTrue(((TextView) done.findViewById(R.id.tvCycle)).getText().toString().startsWith("01/"));
     }
@@ -174,9 +131,9 @@ public class CustomerInformationActivityTest {
     @Test
     public void preDataOrderIsConfirmedByTheReader() throws Exception {
         OrderListActivity list = pick("40111222", 1);
-        dialog().findViewById(R.id.btnContinue).performClick();
-        GuideScanFingerByReaderActivity reader = reader(list, "40111222");
-        dialog().findViewById(R.id.btnContinue).performClick();
+        pressContinue();
+        GuideScanFingerByReaderActivity reader = reader(started(list), "40111222");
+        pressContinue();
         PreDataSuccessfulActivationActivity done = next(reader, PreDataSuccessfulActivationActivity.class);
         TextView date = done.findViewById(R.id.tvFechaConfirmation);
         waitFor(() -> date.getText().toString().matches("\\d\\d/\\d\\d/\\d{4} .*"));
@@ -225,39 +182,12 @@ public class CustomerInformationActivityTest {
         assertEquals("0047", info.getCcpp());
     }
 
-    /** Picks the named item once its list has come. */
-    private static void select(Spinner spinner, String name) throws InterruptedException {
-        settle();
-        spinner.setSelection(position(spinner, name));
-        settle();
-    }
-
-    /** Frames (the first one as on a device, before any answer) and answers until no request is running. */
-    private static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(ThreadExecutor.getInstance(), "threadPoolExecutor");
-        for (int quiet = 0; quiet < 10; quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int position(Spinner spinner, String name) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (name.equals(spinner.getItemAtPosition(i).toString())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     @Test
     public void wrongFingerOffersRetryOrTheCamera() throws Exception {
         OrderListActivity list = pick("45678912", 2);
-        dialog().findViewById(R.id.btnContinue).performClick();
-        GuideScanFingerByReaderActivity reader = reader(list, "41234567");
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnTryAgain) != null);
-        Dialog twoButtons = ShadowDialog.getLatestDialog();
+        pressContinue();
+        GuideScanFingerByReaderActivity reader = reader(started(list), "41234567");
+        Dialog twoButtons = dialog(R.id.btnTryAgain);
         assertEquals("La huella no coincide con la registrada (intento 1 de 3)",
                 ((TextView) twoButtons.findViewById(R.id.tvContentWarning)).getText().toString());
         assertNull(shadowOf(reader).getNextStartedActivity());
@@ -280,7 +210,7 @@ public class CustomerInformationActivityTest {
     @Test
     public void preDataPlanPreviewsItsOwnContract() throws Exception {
         OrderListActivity list = pick("40111222", 1);
-        dialog().findViewById(R.id.btnContinue).performClick();
+        pressContinue();
         Intent withInfo = shadowOf(list).getNextStartedActivity();
         PrepaidAdvertisingAndConditionActivity ads = Robolectric.buildActivity(PrepaidAdvertisingAndConditionActivity.class, withInfo).setup().get();
         ads.findViewById(R.id.tvConditionPlan).performClick();

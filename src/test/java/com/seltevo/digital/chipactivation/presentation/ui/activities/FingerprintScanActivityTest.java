@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.drateria.sdk.IVeridiumSDK;
 import com.drateria.sdk.fourfintegration.ExportConfig;
-import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 
 import org.junit.After;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,7 +26,7 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintScanActivityTest {
-    private final BackendServer server = FullScannerActivityTest.startServer();
+    private final BackendServer server = Screens.startServer();
 
     @After
     public void stop() {
@@ -65,10 +63,9 @@ public class FingerprintScanActivityTest {
         // best fingers 8 and 3 (middle): the right hand's middle finger is the second band of the 640-wide preview
         FingerprintScanActivity screen = scan("40111222", "8", "3", false, false, IVeridiumSDK.ACTION_CAPTURE, 180);
 
-        Intent[] next = new Intent[1];
-        FullScannerActivityTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Intent next = Screens.started(screen);
         assertEquals("0", server.getRequests("valiDataReniecForSmartPhone").get(0).get("fingerScannerDeviceSerial").getAsString());
-        assertEquals(PrepagoSuccessfulActivationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(PrepagoSuccessfulActivationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -76,7 +73,7 @@ public class FingerprintScanActivityTest {
         // the enrolled finger in the index finger's band, while the best finger sent is the middle one
         scan("40111222", "8", "3", false, false, IVeridiumSDK.ACTION_CAPTURE, 20);
 
-        FullScannerActivityTest.waitFor(() -> GuideScanFingerByReaderActivityTest.dialogText().contains("no coincide"));
+        Screens.waitFor(() -> Screens.dialogText().contains("no coincide"));
         assertEquals("-4", server.getRequests("updateErrCodeRequestOrder").get(0).get("errorCode").getAsString());
         assertEquals("-4", server.getOrder("3001").get("errorCode").getAsString());
     }
@@ -86,8 +83,8 @@ public class FingerprintScanActivityTest {
         // best fingers 6 and 1 (thumbs); a finger marked validated is compared, which the backend refuses with -5
         FingerprintScanActivity screen = scan("41234567", "6", "1", true, true, IVeridiumSDK.ACTION_CAPTURE_THUMB, 260);
 
-        FullScannerActivityTest.waitFor(() -> GuideScanFingerByReaderActivityTest.dialogText().contains("validada"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        Screens.waitFor(() -> Screens.dialogText().contains("validada"));
+        Screens.pressContinue();
         assertEquals(InputDniActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,7 +15,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.seltevo.digital.chipactivation.R;
-import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -36,28 +34,11 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class FullScannerActivityTest {
-    private final BackendServer server = startServer();
-
-    public static BackendServer startServer() {
-        try {
-            BackendServer server = BackendServer.start(0);
-            RestClient.setPort(server.getPort());
-            return server;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private final BackendServer server = Screens.startServer();
 
     @After
     public void stop() {
         server.stop();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -70,7 +51,7 @@ public class FullScannerActivityTest {
         FullScannerActivity scanner = Robolectric.buildActivity(FullScannerActivity.class, started.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
         ZXingScannerView view = (ZXingScannerView) root.getChildAt(0);
-        waitFor(() -> ReflectionHelpers.getField(view, "mCameraWrapper") != null);
+        Screens.waitFor(() -> ReflectionHelpers.getField(view, "mCameraWrapper") != null);
         Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mCameraWrapper"), "mCamera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         // the barcode fills the viewfinder's frame of a blank preview (Y plane, then the chroma)

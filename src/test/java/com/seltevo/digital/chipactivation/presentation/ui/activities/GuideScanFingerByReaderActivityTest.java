@@ -1,5 +1,9 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.dialogText;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,16 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seltevo.digital.chipactivation.R;
@@ -26,7 +26,6 @@ import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideScanFingerByReaderActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setPort(server.getPort());
-    }
+    private final BackendServer server = startServer();
 
     @After
     public void stopBackend() {
@@ -77,31 +69,6 @@ public class GuideScanFingerByReaderActivityTest {
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
     @Test
     public void aReaderPluggedInOnTheScreenCapturesAndTheBackendValidates() throws Exception {
         // the customer's enrolled finger on the reader
@@ -122,14 +89,11 @@ public class GuideScanFingerByReaderActivityTest {
 
         assertTrue(dialogText().contains(activity.getString(R.string.error_usb_device_not_found)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnChangeMethod).performClick();
-        Intent guide = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GuideScanFingerprintActivity.class.getName(), guide.getComponent().getClassName());
         // the camera: the hand whose best finger is known, then the SDK's licence check refuses and no capture starts
-        GuideScanFingerprintActivity hands = Robolectric.buildActivity(GuideScanFingerprintActivity.class, guide).setup().get();
+        GuideScanFingerprintActivity hands = next(activity, GuideScanFingerprintActivity.class);
         hands.findViewById(R.id.btnCaptureRight).performClick();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        FingerprintScanActivity scan = Robolectric.buildActivity(FingerprintScanActivity.class,
-                shadowOf(hands).getNextStartedActivity()).setup().get();
+        FingerprintScanActivity scan = next(hands, FingerprintScanActivity.class);
         assertTrue(dialogText().contains(scan.getString(R.string.can_not_start_validate_finger)));
         assertEquals("Engine not initialised", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());

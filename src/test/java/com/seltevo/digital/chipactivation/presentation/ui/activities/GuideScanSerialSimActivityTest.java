@@ -1,19 +1,23 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertActivated;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertContractShown;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.dialog;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.select;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.settled;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,8 +25,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
-import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
-import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,59 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
 /** Activation by SIM serial for a customer with no pending order. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScanSerialSimActivityTest {
-    private final BackendServer server = FullScannerActivityTest.startServer();
+    private final BackendServer server = Screens.startServer();
 
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** The screen the given one started, with its own copy of the extras as on a device. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
-    }
-
-    private static Dialog dialog(int viewId) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static int indexOf(Spinner spinner, String name) {
-        for (int i = spinner.getCount() - 1; i > 0; i--) {
-            if (spinner.getItemAtPosition(i).toString().equals(name)) return i;
-        }
-        return 0;
-    }
-
-    /** No interactor is running, so no late answer replaces what is on screen. */
-    private static boolean settled() {
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(ThreadExecutor.getInstance(), "threadPoolExecutor");
-        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
-    }
-
-    private static void choose(Spinner spinner, String name) throws InterruptedException {
-        waitFor(() -> settled() && indexOf(spinner, name) > 0);
-        spinner.setSelection(indexOf(spinner, name), false);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Customer data and location from the info the order list hands on when no order is pending. */
@@ -102,7 +62,7 @@ public class GuideScanSerialSimActivityTest {
         customer.findViewById(R.id.btnContinue).performClick();
         PopulatedCenterActivity center = next(customer, PopulatedCenterActivity.class);
         for (int id : new int[]{R.id.spDepartamento, R.id.spProvincia, R.id.spDistrito, R.id.spCentroPoblado}) {
-            choose(center.findViewById(id), "CUSCO");
+            select(center.findViewById(id), "CUSCO");
         }
         waitFor(() -> center.findViewById(R.id.btnContinue).isEnabled());
         center.findViewById(R.id.btnContinue).performClick();
@@ -120,27 +80,16 @@ public class GuideScanSerialSimActivityTest {
 
         PrepaidAdvertisingAndConditionActivity ads = next(line, PrepaidAdvertisingAndConditionActivity.class);
         ads.findViewById(R.id.tvConditionPlan).performClick();
-        PdfViewerActivity viewer = next(ads, PdfViewerActivity.class);
-        waitFor(() -> ReflectionHelpers.getField(viewer.findViewById(R.id.pdfViewer), "document") != null);
+        assertContractShown(next(ads, PdfViewerActivity.class));
         assertEquals("2", server.getRequests("previewPrepaidContract").get(0).get("typeContract").getAsString());
         ads.findViewById(R.id.cbCondition).performClick();
         ads.findViewById(R.id.tvContinue).performClick();
         dialog(R.id.tvConfirm).findViewById(R.id.btnContinue).performClick();
 
-        Application app = RuntimeEnvironment.getApplication();
-        FingerScannerFactoryTest.attachReader(app);
-        Files.copy(Paths.get("stubs/backend/fingers/47000111.pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath());
-        GuideScanFingerByReaderActivity reader = next(ads, GuideScanFingerByReaderActivity.class);
-        waitFor(() -> reader.findViewById(R.id.btnContinue).isEnabled());
-        reader.findViewById(R.id.btnContinue).performClick();
+        GuideScanFingerByReaderActivity reader = reader(started(ads), "47000111");
         dialog(R.id.tvContentWarning).findViewById(R.id.btnContinue).performClick();
 
-        PrepagoSuccessfulActivationActivity done = next(reader, PrepagoSuccessfulActivationActivity.class);
-        TextView code = done.findViewById(R.id.tvOperationCode);
-        waitFor(() -> code.length() > 0);
-        JsonObject activation = server.getActivations().get(0);
-        assertEquals("SERIAL", activation.get("type").getAsString());
-        assertEquals(activation.get("transCode").getAsString(), code.getText().toString());
+        JsonObject activation = assertActivated(next(reader, PrepagoSuccessfulActivationActivity.class), server, "SERIAL");
         assertEquals("47000111", activation.get("dni").getAsString());
         assertEquals("ACTIVE", server.getSim(activation.get("serial").getAsString()).get("status").getAsString());
         return activation;

@@ -1,7 +1,7 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.startServer;
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.dialog;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -53,8 +52,7 @@ public class MnpActivationPrepaidActivityTest {
     @Test
     public void refusedPortShowsTheServersReason() throws Exception {
         start();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvContentWarning) != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvContentWarning);
+        TextView message = dialog(R.id.tvContentWarning).findViewById(R.id.tvContentWarning);
         assertEquals("El código SMS del número 976500022 no fue verificado", message.getText().toString());
     }
 }

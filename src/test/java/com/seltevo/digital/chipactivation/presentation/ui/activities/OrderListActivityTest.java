@@ -1,7 +1,9 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.startServer;
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,12 +58,6 @@ public class OrderListActivityTest {
     private static Dialog dialog(int withView) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(withView) != null ? dialog : null;
-    }
-
-    private static Intent started(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static InputDniActivity typeDni(String dni) {
@@ -153,7 +149,7 @@ public class OrderListActivityTest {
         assertEquals("Entendido", text(dialog(R.id.btnContinue), R.id.btnContinue));
 
         ((RecyclerView) screen.findViewById(R.id.rvDatatreatment)).getChildAt(0).performClick();
-        ShowHTMLContentActivity html = Robolectric.buildActivity(ShowHTMLContentActivity.class, started(screen)).setup().get();
+        ShowHTMLContentActivity html = next(screen, ShowHTMLContentActivity.class);
         assertEquals("Autorizo el tratamiento de mis datos personales para la contratación del servicio.",
                 text(html, R.id.tvContent).trim());
     }

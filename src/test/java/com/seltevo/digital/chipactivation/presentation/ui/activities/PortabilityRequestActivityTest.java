@@ -1,7 +1,14 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.startServer;
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertActivated;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertContractShown;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.backendData;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.pressContinue;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.model.ws.OrderSub;
 import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.MNPCreateConsultantResponse;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
-import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,18 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 import backend.BackendServer;
 
@@ -98,12 +95,6 @@ public class PortabilityRequestActivityTest {
         return info;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <T extends Activity> T start(Class<T> type, SubActiveInfo info) {
         return Robolectric.buildActivity(type, new Intent().putExtra("KEY_PUSH_DATA", info)).setup().get();
     }
@@ -115,27 +106,6 @@ public class PortabilityRequestActivityTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a message dialog and presses its button. */
-    private static Dialog dialogContinue() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnContinue).performClick();
-        return dialog;
-    }
-
-    /** The customer's enrolled finger on the USB reader, and Continue on the reader screen. */
-    private GuideScanFingerByReaderActivity readFinger(Intent toReader) throws Exception {
-        assertEquals(GuideScanFingerByReaderActivity.class.getName(), toReader.getComponent().getClassName());
-        FingerScannerFactoryTest.attachReader(app);
-        Files.copy(Paths.get("stubs/backend/fingers/41234567.pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        GuideScanFingerByReaderActivity reader = Robolectric.buildActivity(GuideScanFingerByReaderActivity.class, toReader).setup().get();
-        waitFor(() -> reader.findViewById(R.id.btnContinue).isEnabled());
-        tap(reader, R.id.btnContinue);
-        return reader;
     }
 
     /** Until the department, province and district lists came and preselected the order's place. */
@@ -168,7 +138,7 @@ public class PortabilityRequestActivityTest {
         shadowOf(request).receiveResult(forResult.intent, shadowOf(conditions).getResultCode(), shadowOf(conditions).getResultIntent());
         assertTrue(((CheckBox) request.findViewById(R.id.cbCondition)).isChecked());
         tap(request, R.id.btnContinue);
-        dialogContinue();
+        pressContinue();
 
         VerifyCodeActivity verify = next(request, VerifyCodeActivity.class);
         waitFor(() -> verify.findViewById(R.id.btnVerifyCode).isEnabled());
@@ -177,14 +147,6 @@ public class PortabilityRequestActivityTest {
         tap(verify, R.id.btnVerifyCode);
         waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
         return verify;
-    }
-
-    private void assertPorted(Activity done, String type) throws InterruptedException {
-        TextView code = done.findViewById(R.id.tvOperationCode);
-        waitFor(() -> code.length() > 0);
-        JsonObject port = server.getActivations().get(0);
-        assertEquals(type, port.get("type").getAsString());
-        assertEquals(port.get("transCode").getAsString(), code.getText().toString());
     }
 
     @Test
@@ -196,34 +158,32 @@ public class PortabilityRequestActivityTest {
         PrepaidAdvertisingAndConditionActivity ads = next(line, PrepaidAdvertisingAndConditionActivity.class);
         ((CheckBox) ads.findViewById(R.id.cbCondition)).setChecked(true);
         tap(ads, R.id.tvContinue);
-        dialogContinue();
-        GuideScanFingerByReaderActivity reader = readFinger(shadowOf(ads).getNextStartedActivity());
-        dialogContinue();
+        pressContinue();
+        GuideScanFingerByReaderActivity reader = reader(started(ads), "41234567");
+        pressContinue();
 
-        assertPorted(next(reader, MnpActivationPrepaidActivity.class), "MNP_PREPAID");
+        assertActivated(next(reader, MnpActivationPrepaidActivity.class), server, "MNP_PREPAID");
     }
 
     @Test
     public void postpaidPortFromTheOrderToTheOperationCode() throws Exception {
         SubActiveInfo info = orderInfo("41234567", "2001");
-        GuideScanFingerByReaderActivity validation = readFinger(
-                new Intent(app, GuideScanFingerByReaderActivity.class).putExtra("KEY_PUSH_DATA", info));
-        dialogContinue();
+        GuideScanFingerByReaderActivity validation = reader(
+                new Intent(app, GuideScanFingerByReaderActivity.class).putExtra("KEY_PUSH_DATA", info), "41234567");
+        pressContinue();
         VerifyCodeActivity verify = throughTheOtp(next(validation, CustomerInformationActivity.class));
 
         PostpaidAdvertisingAndConditionActivity ads = next(verify, PostpaidAdvertisingAndConditionActivity.class);
         tap(ads, R.id.tvConditionPlan);
-        PdfViewerActivity contract = next(ads, PdfViewerActivity.class);
-        waitFor(() -> ReflectionHelpers.getField(contract.findViewById(R.id.pdfViewer), "document") != null);
+        assertContractShown(next(ads, PdfViewerActivity.class));
         assertEquals(info.getViewContractRequestId(),
                 server.getRequests("generateContractForSmartPhonePreviwMnp").get(0).get("portingRequestSmId").getAsString());
         ((CheckBox) ads.findViewById(R.id.cbCondition)).setChecked(true);
         tap(ads, R.id.btnContinue);
-        dialogContinue();
-        GuideScanFingerByReaderActivity signature = readFinger(shadowOf(ads).getNextStartedActivity());
-        waitFor(() -> shadowOf(signature).peekNextStartedActivity() != null);
+        pressContinue();
+        GuideScanFingerByReaderActivity signature = reader(started(ads), "41234567");
 
-        assertPorted(next(signature, MnpActivationPostpaidActivity.class), "MNP_POSTPAID");
+        assertActivated(next(signature, MnpActivationPostpaidActivity.class), server, "MNP_POSTPAID");
     }
 
     @Test
@@ -235,7 +195,7 @@ public class PortabilityRequestActivityTest {
         ((EditText) verify.findViewById(R.id.code)).setText(String.format("%06d", (sent + 1) % 1000000));
         tap(verify, R.id.btnVerifyCode);
 
-        assertEquals("Código incorrecto", text(dialogContinue(), R.id.tvContentWarning));
+        assertEquals("Código incorrecto", text(pressContinue(), R.id.tvContentWarning));
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
@@ -244,23 +204,17 @@ public class PortabilityRequestActivityTest {
         PortabilityRequestActivity request = start(PortabilityRequestActivity.class, orderInfo("41234567", requestOrderId));
         ((CheckBox) request.findViewById(R.id.cbCondition)).setChecked(true);
         tap(request, R.id.btnContinue);
-        Dialog dialog = dialogContinue();
+        Dialog dialog = pressContinue();
         assertNull(shadowOf(request).getNextStartedActivity());
         return dialog;
     }
 
     @Test
     public void aConsultationInProcessOrRejectedStopsThere() throws Exception {
-        JsonObject data;
-        try (Reader file = Files.newBufferedReader(Paths.get(BackendServer.DEFAULT_DATA))) {
-            data = JsonParser.parseReader(file).getAsJsonObject();
-        }
+        JsonObject data = backendData();
         data.addProperty("portingProcessingSeconds", 600);
-        Path file = Files.createTempFile("backend", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = BackendServer.start(0, file);
-        RestClient.setPort(server.getPort());
+        server = startServer(data);
 
         Dialog processing = statusDialog("2002");
         assertEquals(Html.fromHtml(asset("MNP_001_not_yet_create_consultant")).toString(), text(processing, R.id.tvContentWarning));

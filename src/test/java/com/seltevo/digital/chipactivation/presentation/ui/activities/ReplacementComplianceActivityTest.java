@@ -1,21 +1,26 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.assertContractShown;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.dialog;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.pressContinue;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.SubActiveInfo;
-import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactoryTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,19 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReplacementComplianceActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final BackendServer server = FullScannerActivityTest.startServer();
+    private final BackendServer server = Screens.startServer();
     private ReplacementComplianceActivity compliance;
     private Intent toPreview;
 
@@ -73,8 +72,7 @@ public class ReplacementComplianceActivityTest {
         assertEquals(1, started.requestCode);
         toPreview = started.intent;
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, toPreview).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(viewer.findViewById(R.id.pdfViewer), "document") != null);
-        assertNotNull(ReflectionHelpers.getField(viewer.findViewById(R.id.pdfViewer), "document"));
+        assertContractShown(viewer);
         return viewer;
     }
 
@@ -92,22 +90,14 @@ public class ReplacementComplianceActivityTest {
         assertTrue(((CheckBox) compliance.findViewById(R.id.cbConfirm)).isChecked());
 
         compliance.findViewById(R.id.btnContinue).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
-        Intent toReader = shadowOf(compliance).getNextStartedActivity();
-        assertEquals(GuideScanFingerByReaderActivity.class.getName(), toReader.getComponent().getClassName());
-
-        FingerScannerFactoryTest.attachReader(app);
-        Files.copy(Paths.get("stubs/backend/fingers/40111222.pgm"), new File(app.getFilesDir(), "reader_finger.pgm").toPath());
-        GuideScanFingerByReaderActivity reader = Robolectric.buildActivity(GuideScanFingerByReaderActivity.class, toReader).setup().get();
-        waitFor(reader.findViewById(R.id.btnContinue)::isEnabled);
-        reader.findViewById(R.id.btnContinue).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvContentWarning) != null);
+        pressContinue();
+        GuideScanFingerByReaderActivity reader = reader(started(compliance), "40111222");
+        Dialog validated = dialog(R.id.tvContentWarning);
         assertEquals(reader.getString(R.string.validate_fingerprint_success),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContentWarning)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+                ((TextView) validated.findViewById(R.id.tvContentWarning)).getText().toString());
+        validated.findViewById(R.id.btnContinue).performClick();
 
-        ReplacementSuccessfulActivity success = Robolectric.buildActivity(ReplacementSuccessfulActivity.class,
-                shadowOf(reader).getNextStartedActivity()).setup().get();
+        ReplacementSuccessfulActivity success = next(reader, ReplacementSuccessfulActivity.class);
         TextView date = success.findViewById(R.id.tvFechaReplacement);
         waitFor(() -> date.getText().length() > 0);
         assertTrue(date.getText().toString().matches("Fecha del cambio de SIM: \\d\\d/\\d\\d/\\d{4} [\\d:]{8}\\s*"));

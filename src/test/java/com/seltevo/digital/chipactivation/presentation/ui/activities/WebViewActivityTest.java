@@ -1,6 +1,7 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,14 +41,14 @@ public class WebViewActivityTest {
     public void webAndTextScreensShowWhatTheirCallerPasses() throws Exception {
         PrepagoSuccessfulActivationActivity any = Robolectric.buildActivity(PrepagoSuccessfulActivationActivity.class).setup().get();
         any.navigateToTiendaWeb();
-        WebViewActivity store = Robolectric.buildActivity(WebViewActivity.class, shadowOf(any).getNextStartedActivity()).setup().get();
+        WebViewActivity store = next(any, WebViewActivity.class);
         assertEquals("https://store.example/", shadowOf((WebView) store.findViewById(R.id.webView1)).getLastLoadedUrl());
 
         Intent terms = new Intent(app, WebViewTermActivity.class).putExtra("KEY_PUSH_DATA", "https://portal.example/plan.html");
         WebViewTermActivity term = Robolectric.buildActivity(WebViewTermActivity.class, terms).setup().get();
         assertEquals("https://portal.example/plan.html", shadowOf((WebView) term.findViewById(R.id.webTerms)).getLastLoadedUrl());
 
-        BackendServer server = FullScannerActivityTest.startServer();
+        BackendServer server = Screens.startServer();
         try {
             SubActiveInfo info = new SubActiveInfo();
             info.setDni("45678912");
@@ -56,8 +57,7 @@ public class WebViewActivityTest {
             RecyclerView list = conditions.findViewById(R.id.rcvListConditional);
             waitFor(() -> list.getChildCount() == 2);
             list.getChildAt(0).performClick();
-            Intent next = shadowOf(conditions).getNextStartedActivity();
-            DatatreatmentActivity text = Robolectric.buildActivity(DatatreatmentActivity.class, next).setup().get();
+            DatatreatmentActivity text = next(conditions, DatatreatmentActivity.class);
             assertTrue(((TextView) text.findViewById(R.id.tvContent)).getText().toString()
                     .startsWith("Autorizo la consulta previa y la portabilidad de mi número."));
         } finally {

@@ -1,10 +1,9 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
-import static com.seltevo.digital.chipactivation.presentation.ui.activities.FullScannerActivityTest.waitFor;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltevo.digital.chipactivation.R;
-import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.presentation.base.ChipActivationApplication;
 
 import org.junit.After;
@@ -26,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -44,15 +37,12 @@ public class WelcomeActivityTest {
 
     /** Starts the backend with its data's current app version changed as given, then the welcome screen. */
     private WelcomeActivity welcome(int versionCode, int urgent) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(BackendServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        JsonObject data = Screens.backendData();
         JsonObject version = data.getAsJsonObject("appVersion");
         version.addProperty("versionCode", versionCode);
         version.addProperty("urgent", urgent);
         version.addProperty("summary", "Mejoras de la versión " + versionCode);
-        Path file = Files.createTempFile("backend", ".json");
-        Files.write(file, data.toString().getBytes("UTF-8"));
-        server = BackendServer.start(0, file);
-        RestClient.setPort(server.getPort());
+        server = Screens.startServer(data);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> !server.getRequests("checkForUpdate").isEmpty()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));

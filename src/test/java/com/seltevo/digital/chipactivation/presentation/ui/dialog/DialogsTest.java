@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.AppUpdateResponse;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.BaseResponse;
+import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +26,7 @@ public class DialogsTest {
         baseDialog.init(activity);
         baseDialog.showDialog();
         assertTrue(baseDialog.dialog.isShowing());
-        return texts(baseDialog.dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+        return Screens.texts(baseDialog.dialog.getWindow().getDecorView());
     }
 
     @Test
