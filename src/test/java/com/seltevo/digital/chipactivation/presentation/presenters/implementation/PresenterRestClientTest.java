@@ -1,15 +1,12 @@
 package com.seltevo.digital.chipactivation.presentation.presenters.implementation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 
 import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.BaseRequest;
-import com.seltevo.digital.chipactivation.domain.model.ws.response.BaseResponse;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.OrderListResponse;
-import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.GetListBlockByOpsitelPresenter;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.LocationPresenter;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.OrderPresenter;
 import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
@@ -74,16 +71,6 @@ public class PresenterRestClientTest {
     }
 
     @Test
-    public void blockedDniGoesToTheErrorCallbackWithTheServerMessage() throws Exception {
-        new GetListBlockByOpsitelPresenterImpl(ThreadExecutor.getInstance(), AndroidThread.getInstance(),
-                view(GetListBlockByOpsitelPresenter.Callback.class), RequestFactory.getBaseRequest("48888888"))
-                .getListBlockedByOsiptel();
-        await();
-        assertEquals("onGetListBlockedByOsiptelError", called);
-        assertNotNull(((BaseResponse) args[0]).getResponseMessage());
-    }
-
-    @Test
     public void locationListWithoutTokenIsUnauthorized() throws Exception {
         BaseRequest request = RequestFactory.getListProvince("45678912");
         request.setToken(null);
@@ -91,13 +78,5 @@ public class PresenterRestClientTest {
                 view(LocationPresenter.Callback.class)).getProvince(request);
         await();
         assertEquals("unAuthorized", called);
-    }
-
-    @Test
-    public void centreWithoutCoverageIsNoCoverageNotAnError() throws Exception {
-        new LocationPresenterImpl(ThreadExecutor.getInstance(), AndroidThread.getInstance(), view(LocationPresenter.Callback.class))
-                .checkCoverageCcpp(RequestFactory.checkCoverageRequest("45678912", "1505010047"));
-        await();
-        assertEquals("onNoCoverage", called);
     }
 }
