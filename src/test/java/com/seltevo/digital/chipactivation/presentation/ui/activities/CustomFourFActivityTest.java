@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -111,6 +112,7 @@ public class CustomFourFActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode
     public void twoThumbsAreCapturedLeftThenRight() throws Exception {
         assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_CAPTURE_2THUMB, new byte[]{1}, 1, 320, 10)).getResultCode());
         List<byte[]> templates = DataHolder.getInstance().getDataList();
