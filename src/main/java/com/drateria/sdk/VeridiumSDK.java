@@ -20,7 +20,7 @@ public final class VeridiumSDK {
 
     private static final String LOG_TAG = VeridiumSDK.class.getName();
 
-    private static IVeridiumSDK singletonInstance;
+    private static volatile IVeridiumSDK singletonInstance;
     private static final Map<String, IVeridiumSDK> instancesMap = Collections.synchronizedMap(new HashMap<String, IVeridiumSDK>());
     private static Context sContext;
     private static IVeridiumSDKModel sModel;
