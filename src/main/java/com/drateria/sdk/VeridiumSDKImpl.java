@@ -336,9 +336,10 @@ final public class VeridiumSDKImpl implements IVeridiumSDK {
                 }
                 else {
                     String dependency = item.getDependency();
-                    if (mComponents.containsKey(dependency)) {
+                    MetaBiometricComponent root = mComponents.get(dependency);
+                    if (root != null && (removeChildren || root.validatePlatformSupport(mContext))) {
                         if(!removeChildren) {
-                            independentBiometrics.add(mComponents.get(dependency));
+                            independentBiometrics.add(new MetaBiometricComponent(root));
                         }
                         independentBiometrics.add(item);
                         childBiometrics.remove(i);
