@@ -83,6 +83,14 @@ public class AnalyticsInternalUse implements IAnalytics {
                 Log.e(LOG_TAG, "File not found " + e);
             } catch (IOException e) {
                 Log.e(LOG_TAG, "Exception while writing file " + e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        Log.e(LOG_TAG, "Exception while closing file " + e);
+                    }
+                }
             }
         }
     }
@@ -112,6 +120,14 @@ public class AnalyticsInternalUse implements IAnalytics {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -121,6 +137,9 @@ public class AnalyticsInternalUse implements IAnalytics {
         if(files != null){
             for(int i = files.length - 1; i >= 0; i--){
                 final File currFile = files[i];
+                if (currFile.equals(logFile)) {
+                    continue;
+                }
                 ConnectivityManager cm = (ConnectivityManager) analyticsContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
                 if (isConnected) { //asynchronous
@@ -178,6 +197,10 @@ public class AnalyticsInternalUse implements IAnalytics {
                 } catch (SftpException e) {
                     e.printStackTrace();
                     Log.i("Session", "is" + isSet);
+                } finally {
+                    if (session != null) {
+                        session.disconnect();
+                    }
                 }
             }
             return null;

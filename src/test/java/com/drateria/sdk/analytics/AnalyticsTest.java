@@ -65,10 +65,10 @@ public class AnalyticsTest {
             shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                     ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             engine.logCredentialsForInternalUse(1, "127.0.0.1", "clave");
-            Screens.waitFor(() -> dumps.list().length == 0);
+            Screens.waitFor(() -> dumps.list().length == 1);
             List<Path> uploaded = Files.walk(root.resolve("www/4FDATADUMP")).filter(Files::isRegularFile).collect(Collectors.toList());
-            assertEquals(0, dumps.list().length);
-            assertEquals(2, uploaded.size());
+            assertArrayEquals(new String[]{csv.getName()}, dumps.list()); // the log being written waits for the next session
+            assertEquals(1, uploaded.size());
             assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(uploaded.stream().filter(p -> p.toString().endsWith("_finger.wsq")).findFirst().get()));
         } finally {
             sftp.stop();
