@@ -33,11 +33,12 @@ public class AdaptiveEnrollmentHandler<InputType> implements IBiometricResultHan
         Log.d(LOG_TAG, "Adaptive handleResult");
 
         byte[][] knownTemplates = null;
-        // A read failure is logged and treated as having no stored templates.
+        // A read failure is logged and nothing is stored, so the existing templates stay intact.
         try {
             knownTemplates = provider.provideTemplates();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         boolean status = true;
