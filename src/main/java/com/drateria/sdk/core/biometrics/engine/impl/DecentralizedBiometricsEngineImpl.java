@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -185,19 +186,24 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
     private final Handler mUiHandler = new Handler(Looper.getMainLooper(), this);
 
     protected void executeOnBackgroundThread(final Runnable runnable) {
-        if (mExecutorService != null) {
-            mExecutorService.submit(new Runnable() {
-                @Override
-                public void run() {
-                    // Throwables are printed and swallowed here, so a failing task never reaches
-                    // afterExecute and the worker thread keeps serving the queue.
-                    try {
-                        runnable.run();
-                    } catch (Throwable t) {
-                        t.printStackTrace();
+        final ExecutorService executorService = mExecutorService;
+        if (executorService != null) {
+            try {
+                executorService.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Throwables are printed and swallowed here, so a failing task never reaches
+                        // afterExecute and the worker thread keeps serving the queue.
+                        try {
+                            runnable.run();
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                        }
                     }
-                }
-            });
+                });
+            } catch (RejectedExecutionException e) {
+                Log.w(LOG_TAG, "Attempting to submit " +runnable + " but executorService is shut down");
+            }
         } else {
             // After safeShutdown clears the executor, later background tasks are dropped with only
             // this warning.
@@ -303,6 +309,9 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
                         } catch (BiometricsException e) {
                             e.printStackTrace();
                             onError(e.getErrorCode(), e.toString());
+                        } catch (Throwable throwable) {
+                            throwable.printStackTrace();
+                            onError(0, "Unchecked exception " +throwable.toString());
                         }
                     }
 
@@ -440,7 +449,9 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
                                                 e.printStackTrace();
                                             }
                                         }
-                                        mTimeoutMonitor.restart();
+                                        if (mTimeoutMonitor != null) {
+                                            mTimeoutMonitor.restart();
+                                        }
                                     }
 
 
@@ -532,11 +543,9 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
             public void run() {
                 if (mProcessor != null) {
                     mProcessor.uninit();
-                    // shutdown runs on its own thread. This happens only while a processor is
-                    // still loaded; after the last processor, prepareNextPair has already cleared
-                    // mProcessor.
-                    asyncShutdown();
                 }
+                // shutdown runs on its own thread, whether or not a processor is still loaded.
+                asyncShutdown();
             }
         };
     }
