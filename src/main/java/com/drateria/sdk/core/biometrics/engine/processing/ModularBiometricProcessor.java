@@ -177,7 +177,9 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
         }
         //Still not completed, but enough samples in hand, let's wait until it is done
         if (!didComplete) {
-            checkAndWaitForExecution(f, true);
+            if (!checkAndWaitForExecution(f, true)) {
+                return false;
+            }
         }
         // Recount after waiting, because a failed digest removes its in-flight slot without adding
         // a result.
@@ -189,18 +191,21 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
     }
 
     /**
-     * get() is called whenever wait is set or the task is still running. Its exceptions are only
-     * printed, and the result reports isDone().
+     * get() is called whenever wait is set or the task is still running. An interrupt is restored
+     * and other exceptions are only printed; the result reports whether the task finished without
+     * being cancelled.
      */
     private boolean checkAndWaitForExecution(Future<byte[]> f, boolean wait) {
         if (wait || !f.isDone()) {
             try {
                 f.get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return f.isDone();
+        return f.isDone() && !f.isCancelled();
     }
 
     public int getCurrentlyAcquiredSamplesCount() {
