@@ -56,6 +56,9 @@ public class AssetsHelper {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                new File(destination).delete();
+            }
         } finally {
             // Each stream is closed in its own try so a failing close does not skip the other.
             if (in != null) {
