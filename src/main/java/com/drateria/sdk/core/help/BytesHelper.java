@@ -52,6 +52,7 @@ public class BytesHelper {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                array = null;
             } finally {
                 try {
                     intputStream.close();
