@@ -47,7 +47,7 @@ public class DataStorage {
     /**
      * Returns one cached store per id, created on the first request.
      */
-    public static IKVStore openStorage(String id) {
+    public static synchronized IKVStore openStorage(String id) {
         SecureKVStore kvStore;
         if(storeMap.containsKey(id)){
             kvStore = storeMap.get(id);
