@@ -104,6 +104,10 @@ public class CaptureConfig {
 
         //booleans
         this.storeForMatch = captureConfig.storeForMatch;
+        this.storeAsEnrolTemplate = captureConfig.storeAsEnrolTemplate;
+        this.matchWithStored = captureConfig.matchWithStored;
+        this.matchAgainstEnrol = captureConfig.matchAgainstEnrol;
+        this.userSelectedHand = captureConfig.userSelectedHand;
         this.allowUserHandSwitch = captureConfig.allowUserHandSwitch;
         this.store_image_internally = captureConfig.store_image_internally;
         this.getTemplateFromLivenessImage = captureConfig.getTemplateFromLivenessImage;
