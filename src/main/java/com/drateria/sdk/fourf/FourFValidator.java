@@ -18,6 +18,7 @@ public class FourFValidator implements IBiometricsValidator {
      */
     private final int MINIMUM_WIDTH = 2500;
     private String failReason = "";
+    private int backCameraId = 0;
 
     @Override
     public boolean validate(Context context) {
@@ -41,12 +42,12 @@ public class FourFValidator implements IBiometricsValidator {
         boolean is4FCameraSuitable = false;
 
         if(isBackCameraAvailable()){
-            // Open camera 0
+            // Open the back camera found earlier
             Camera camera;
             // Opening can throw if the camera is busy or unavailable, which ends the check before
             // any parameters are read.
             try{
-                camera = Camera.open(0);
+                camera = Camera.open(backCameraId);
             }catch(Exception ex){
                 failReason = "Could not open the device camera for TouchlessID";
                 return false;
@@ -81,6 +82,7 @@ public class FourFValidator implements IBiometricsValidator {
             Camera.getCameraInfo(i, ci);
             if(ci.facing == Camera.CameraInfo.CAMERA_FACING_BACK){
                 isFound = true;
+                backCameraId = i;
                 break;
             }
         }
