@@ -497,6 +497,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
         // The timer task exists only after the first frame has been handled.
         if (init) {
             stopTimerTask();
+            init = false;
         }
         super.uninit();
     }
@@ -724,6 +725,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
             // example, the right-hand NONE area 0.40–0.72 becomes 0.30–0.62.
             if (mLivenessState == LivenessState.STEREO_IMG2) {
                 // second stereo shot: shift the default area
+                defaultFocusArea = new RectF(defaultFocusArea);
                 defaultFocusArea.left = defaultFocusArea.left - 0.1f;
                 defaultFocusArea.right = defaultFocusArea.right - 0.1f;
             }
@@ -744,6 +746,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
 
             if (mLivenessState == LivenessState.STEREO_IMG2) {
                 // second stereo shot: shift the default area
+                defaultFocusArea = new RectF(defaultFocusArea);
                 defaultFocusArea.left = defaultFocusArea.left + 0.1f;
                 defaultFocusArea.right = defaultFocusArea.right + 0.1f;
             }
