@@ -232,6 +232,10 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
         // samples too.
         dispatchDigestTemplateComplete();
 
+        if (template == null) {
+            return null;
+        }
+
         // a single byte carries the native result code instead of a template
         if (template.length == 1) {
             byte result = template[0];
