@@ -81,6 +81,31 @@ public class AnimationHelper{
 
                     // Repeat once
                     animation.setRepeatCount(1);
+                    // An AnimationSet ignores its repeat count, so the second pass is started here.
+                    animation.setAnimationListener(new Animation.AnimationListener() {
+                        private boolean repeated;
+
+                        @Override
+                        public void onAnimationStart(Animation a) {
+                        }
+
+                        @Override
+                        public void onAnimationEnd(final Animation a) {
+                            if (!repeated) {
+                                repeated = true;
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageView.startAnimation(a);
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation a) {
+                        }
+                    });
 
                     imageView.setAnimation(animation);
                 }
