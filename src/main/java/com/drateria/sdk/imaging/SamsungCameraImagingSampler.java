@@ -209,9 +209,10 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
                     mCamera.setErrorCallback(new Camera.ErrorCallback() {
                         @Override
                         public void onError(int error, Camera camera) {
-                            // Any camera error surfaces as an uncaught Error and is not recovered
-                            // here.
-                            throw new Error("Camera error callback: " + error);
+                            // Any camera error is logged and the camera is released. It is not
+                            // recovered here.
+                            Log.e(LOG_TAG, "Camera error callback: " + error);
+                            closeCamera();
                         }
                     });
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -305,7 +306,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
             }
         }
 
-        paramsChanged = paramsChanged || setupTorchOrFlash(parameters);
+        paramsChanged = setupTorchOrFlash(parameters) || paramsChanged;
 
         if (paramsChanged) {
             mCamera.setParameters(parameters);
@@ -649,7 +650,9 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
         try {
             if (mCamera != null) {
                 CameraHelper.setCameraToFlashModeOff(mCamera);
-                CameraHelper.setCameraToTorchMode(mCamera);
+                if (mUseTorch) {
+                    CameraHelper.setCameraToTorchMode(mCamera);
+                }
                 CameraHelper.setCameraToAutoFocus(mCamera);
 
                 Camera.Parameters params = mCamera.getParameters();
@@ -663,7 +666,10 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
             e.printStackTrace();
         }
 
-        mCamera.startPreview();
+        Camera camera = mCamera;
+        if (camera != null) {
+            camera.startPreview();
+        }
     }
 
     private ImageHolder makeImageHolderFromPictureData(byte[] data) {
