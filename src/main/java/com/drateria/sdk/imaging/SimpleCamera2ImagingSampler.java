@@ -88,6 +88,7 @@ public final class SimpleCamera2ImagingSampler extends SurfaceView
     public void unInit() {
         mDisplayLayout.removeView(this);
         closeCamera();
+        mHandler.getLooper().quitSafely();
     }
 
     @Override
@@ -172,6 +173,10 @@ public final class SimpleCamera2ImagingSampler extends SurfaceView
                 manager.openCamera(id, new CameraDevice.StateCallback() {
                     @Override
                     public void onOpened(CameraDevice camera) {
+                        if (mPreviewReader == null) {
+                            camera.close();
+                            return;
+                        }
                         mCamera = camera;
                         createSession(previewSurface);
                     }
