@@ -266,6 +266,10 @@ public final class SimpleCameraImagingSampler extends SurfaceView
                 throw (SecurityException) e.getCause();
             } else if (retries>0) {
                 Log.w(LOG_TAG, "Camera initialization failed. Retrying after " + initialDelayMs + "ms; retriesLeft:" + retries);
+                if (mCamera != null) {
+                    mCamera.release();
+                    mCamera = null;
+                }
                 try {
                     Thread.sleep(initialDelayMs);
                 } catch (InterruptedException e1) {
@@ -302,6 +306,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         previewSize = null;
         bufferSize = 0;
         setHolder(null);
+        holder.addCallback(this);
         roisFound = false;
         frameDim = false;
     }
@@ -321,11 +326,12 @@ public final class SimpleCameraImagingSampler extends SurfaceView
                         public void onError(int error, Camera c) {
                             // Errors from a previously released instance are ignored and that
                             // instance's callback is cleared. For the current instance, any code
-                            // other than 2 ends in an Error. Code 2 waits 250 ms on the callback
-                            // thread and then reconnects.
+                            // other than 2 is logged and the camera released. Code 2 waits 250 ms
+                            // on the callback thread and then reconnects.
                             if (c == mCamera) { // Ignore older camera objects
                                 if (error != 2) {
-                                    throw new Error("Camera error callback code: " + error);
+                                    Log.e(LOG_TAG, "Camera error callback code: " + error);
+                                    closeCamera();
                                 } else {
                                     Log.w(LOG_TAG, "Camera disconnected. Attempting to reclaim in 250ms.");
                                     try {
@@ -709,7 +715,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // The reported torch state follows the camera's actual flash mode, not mUseTorch, so it
         // also covers torch set by sampleDim or by the delayed switch.
         String cameraFlashMode = camera.getParameters().getFlashMode();
-        if (cameraFlashMode.equals("torch")) {
+        if (FLASH_MODE_TORCH.equals(cameraFlashMode)) {
             packedData.useTorch = true;
         } else {
             packedData.useTorch = false;
