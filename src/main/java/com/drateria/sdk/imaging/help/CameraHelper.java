@@ -57,7 +57,7 @@ public class CameraHelper {
 
     public static final int FOURF_MINIMUM_WIDTH = 2500;
 
-    // Filled lazily by getJPEGOrientation(int, int).
+    // Filled lazily by getJPEGOrientation.
     private static final SparseIntArray ORIENTATIONS = new SparseIntArray();
 
     public static Camera.Size getLargestCameraResolution(Camera.Parameters param) {
@@ -740,12 +740,15 @@ public class CameraHelper {
         if (ORIENTATIONS.size() < 1) {
             initOrientations();
         }
-        // The result depends only on deviceOrientation: 0 gives 270, 90 gives 0.
-        return (deviceOrientation + 270) % 360;
+        // The result adds the sensor orientation: with 270, device 0 gives 270 and 90 gives 0.
+        return (deviceOrientation + cameraOrientation) % 360;
     }
 
     public static int getJPEGOrientation(final int deviceOrientation) {
         // The key is a Surface rotation constant; unknown keys return 0.
+        if (ORIENTATIONS.size() < 1) {
+            initOrientations();
+        }
         return ORIENTATIONS.get(deviceOrientation);
     }
 
