@@ -44,8 +44,7 @@ public class ImageHolder {
 
     /**
      * Shallow copy: the byte array and plane buffers are shared, so writes to pixel data show in
-     * both holders. Width and height are copied only for formats other than YUV_420, so a YUV_420
-     * copy keeps them at 0.
+     * both holders. Width and height are copied for every format.
      */
     public ImageHolder(ImageHolder holder) {
         this.data = holder.data;
@@ -57,6 +56,8 @@ public class ImageHolder {
             this.rowStride = holder.rowStride;
             this.uvRowStride = holder.uvRowStride;
             this.uvPixelStride = holder.uvPixelStride;
+            this.width = holder.width;
+            this.height = holder.height;
         } else {
             this.data = holder.data;
             this.width = holder.width;
