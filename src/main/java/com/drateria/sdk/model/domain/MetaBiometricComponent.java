@@ -71,7 +71,7 @@ public class MetaBiometricComponent {
         String uidRaw = ArrayHelper.findFirstPrefixInStrArr("uid", configArr);
         if (uidRaw == null ||
                 EMPTY_STRING.equals(uidRaw = uidRaw.trim()) ||
-                uidRaw.indexOf('=') >= uidRaw.length()
+                uidRaw.split("=").length < 2
                 ) {
             throw new IllegalArgumentException("Parsed uid is invalid: " + uidRaw);
         }
@@ -81,7 +81,7 @@ public class MetaBiometricComponent {
         String isOptionalRaw = ArrayHelper.findFirstPrefixInStrArr("optional", configArr);
         if (isOptionalRaw != null &&
                 !EMPTY_STRING.equals(isOptionalRaw = isOptionalRaw.trim()) &&
-                isOptionalRaw.indexOf('=') < isOptionalRaw.length()
+                isOptionalRaw.split("=").length > 1
                 ) {
             // Any value other than "true" (case ignored) yields false, and so does a missing key.
             this.optional = Boolean.parseBoolean(isOptionalRaw.split("=")[1]);
@@ -96,27 +96,27 @@ public class MetaBiometricComponent {
         String validatorClassNameRaw = ArrayHelper.findFirstPrefixInStrArr("validator", configArr);
         if (validatorClassNameRaw != null &&
                 !EMPTY_STRING.equals(validatorClassNameRaw = validatorClassNameRaw.trim()) &&
-                validatorClassNameRaw.indexOf('=') < validatorClassNameRaw.length()
+                validatorClassNameRaw.split("=").length > 1
                 ) {
             this.validatorClassName = validatorClassNameRaw.split("=")[1];
         }
 
         String dependency = ArrayHelper.findFirstPrefixInStrArr("dependency", configArr);
-        if(dependency != null && !EMPTY_STRING.equals(dependency.trim()) &&  dependency.indexOf('=') < dependency.length()) {
+        if(dependency != null && !EMPTY_STRING.equals(dependency.trim()) &&  dependency.trim().split("=").length > 1) {
             this.dependency = dependency.trim().split("=")[1];
         }
 
         // FORMAT_VERIDFP is used when no format key is given.
         this.format = IBiometricFormats.TemplateFormat.FORMAT_VERIDFP;
         String format = ArrayHelper.findFirstPrefixInStrArr("format", configArr);
-        if(format != null && !EMPTY_STRING.equals(format.trim()) &&  format.indexOf('=') < format.length()) {
+        if(format != null && !EMPTY_STRING.equals(format.trim()) &&  format.trim().split("=").length > 1) {
             this.format = IBiometricFormats.TemplateFormat.resolve(format.trim().split("=")[1]);
         }
 
         // set default config if not specified
         this.capture_config = "4F";
         String capture_config = ArrayHelper.findFirstPrefixInStrArr("capture_config", configArr);
-        if(capture_config != null && !EMPTY_STRING.equals(capture_config.trim()) &&  capture_config.indexOf('=') < capture_config.length()) {
+        if(capture_config != null && !EMPTY_STRING.equals(capture_config.trim()) &&  capture_config.trim().split("=").length > 1) {
             this.capture_config = capture_config.trim().split("=")[1];
         }
     }
