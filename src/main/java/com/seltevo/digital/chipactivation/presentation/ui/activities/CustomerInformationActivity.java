@@ -182,7 +182,7 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
     }
 
     public boolean isValidEmail(String target) {
-        Pattern pattern = Pattern.compile("^[0-9?A-z0-9?]([a-zA-Z0-9\\-]*(\\.|_)?[a-zA-Z0-9\\-]*)*@([a-zA-Z\\-]{2,}\\.)+[a-zA-Z\\-]{2,}$");
+        Pattern pattern = Pattern.compile("^[0-9a-zA-Z]([a-zA-Z0-9\\-]*(\\.|_)?[a-zA-Z0-9\\-]*)*@([a-zA-Z\\-]{2,}\\.)+[a-zA-Z\\-]{2,}$");
         return pattern.matcher(target).matches();
     }
 
@@ -363,7 +363,10 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
                 // Position 0 is the hint entry. Choosing it resets and disables the lower spinners
                 // instead of loading them.
                 if (position != 0) {
-                    getProvinceList(info.getDni(), area.getProvince(), locationPresenter);
+                    // The preloaded department's provinces were already requested with the lookup.
+                    if (!Objects.equals(area.getProvince(), info.getProvince())) {
+                        getProvinceList(info.getDni(), area.getProvince(), locationPresenter);
+                    }
                 } else {
                     mBinding.spProvincia.setSelection(0, false);
                     mBinding.spProvincia.setEnabled(false);
@@ -418,7 +421,10 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Area area = (Area) parent.getSelectedItem();
                 if (position != 0) {
-                    getDistrictList(info.getDni(), area.getProvince(), area.getDistrict(), locationPresenter);
+                    // The preloaded province's districts were already requested with the lookup.
+                    if (!Objects.equals(area.getDistrict(), info.getDistrict())) {
+                        getDistrictList(info.getDni(), area.getProvince(), area.getDistrict(), locationPresenter);
+                    }
                 } else {
                     mBinding.spDistrito.setSelection(0, false);
                     mBinding.spDistrito.setEnabled(false);
