@@ -172,7 +172,7 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
     /**
      * An empty scanner reports by its status, and a null scanner is treated as device not found.
      * Exceptions thrown by onCapture itself show the capture error, while errors reported through
-     * onErrorExecute only show a toast.
+     * onErrorExecute hide the waiting progress and show a toast.
      */
     private void onCheckDeviceConnectionAndCaptureFingerprint() {
         if (FingerScannerFactory.fingerPrintScannerImp instanceof EmptyFingerPrintScanner) {
@@ -206,6 +206,7 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
 
                     @Override
                     public void onErrorExecute(final String error) {
+                        hideWaitProgress();
                         Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
                     }
                 });
