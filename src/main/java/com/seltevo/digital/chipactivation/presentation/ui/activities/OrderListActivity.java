@@ -256,7 +256,7 @@ public class OrderListActivity extends
             List<PromotionOrder> lstReqOrderAdd = order.getLstReqOrderAdd();
             if (lstReqOrderAdd != null && lstReqOrderAdd.size() > 0) {
                 for (PromotionOrder promotionOrder : lstReqOrderAdd) {
-                    if (promotionOrder.getAdditionalType().equals("PLAN")) {
+                    if ("PLAN".equals(promotionOrder.getAdditionalType())) {
                         lsAddPlanAndSub.add(getOrderFromPromotion(promotionOrder, order));
                     }
                 }
