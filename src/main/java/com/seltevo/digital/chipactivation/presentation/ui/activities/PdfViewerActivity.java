@@ -47,7 +47,7 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding>
         // RESULT_OK is set only for CHANGE_SIM orders. For every other type the caller receives
         // the default canceled result when the activity finishes.
         mBinding.ivAccept.setOnClickListener(v -> {
-            if (info.getRequestOrderType()!= null && info.getRequestOrderType().equals("CHANGE_SIM")) {
+            if (info != null && info.getRequestOrderType()!= null && info.getRequestOrderType().equals("CHANGE_SIM")) {
                 setResult(Activity.RESULT_OK, new Intent());
             }
             finish();
