@@ -570,6 +570,7 @@ public class PopulatedCenterActivity extends BaseActivity<ActivityPopulatedCente
 
         enableCheckbox(mBinding.cbCentroPoblado1, false);
         enableCheckbox(mBinding.cbCentroPoblado2, true);
+        updateContinueStatus(false);
     }
 
     /**
