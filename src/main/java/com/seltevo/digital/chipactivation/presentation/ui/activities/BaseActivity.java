@@ -61,6 +61,10 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
     protected D mBinding;
     protected ProgressDialog progressDialog;
     protected ProgressDialog waitProgress;
+    /** Set when the screen is recreated, e.g. after rotation, before initView runs. */
+    protected Bundle restoredState;
+    /** The answer the screen shows; a recreated screen gets it back instead of asking again. */
+    protected BaseResponse keptResponse;
 
     protected abstract int getLayoutResId();
     protected abstract void initView();
@@ -68,6 +72,10 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restoredState = savedInstanceState;
+        if (savedInstanceState != null) {
+            keptResponse = (BaseResponse) savedInstanceState.getSerializable("KEY_RESPONSE");
+        }
         // The binding must be set before initView runs, so subclasses can use mBinding there.
         mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
         progressDialog = new ProgressDialog(this);
@@ -76,6 +84,12 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         progressDialog.setCancelable(false);
         // Runs last, so mBinding and progressDialog are already built when subclasses use them.
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("KEY_RESPONSE", keptResponse);
     }
 
     protected void gotoPendingScreen(BaseResponse dataResponse, SubActiveInfo subActiveInfo) {

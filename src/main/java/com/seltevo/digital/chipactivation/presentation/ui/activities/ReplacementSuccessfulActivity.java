@@ -37,9 +37,13 @@ public class ReplacementSuccessfulActivity extends BaseActivity<ActivityReplacem
         if (intent != null) {
             info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
             if (info != null) {
-                // The change request goes out on every initView. Nothing is shown until a success
-                // arrives carrying a date.
-                callChangeSim(info);
+                // The change request goes out once per screen, not again on recreation. Nothing is
+                // shown until a success arrives carrying a date.
+                if (restoredState == null) {
+                    callChangeSim(info);
+                } else if (keptResponse instanceof ChangeSimResponse) {
+                    onChangeSimResultSuccess((ChangeSimResponse) keptResponse);
+                }
             }
         }
     }
@@ -73,6 +77,7 @@ public class ReplacementSuccessfulActivity extends BaseActivity<ActivityReplacem
 
     @Override
     public void onChangeSimResultSuccess(ChangeSimResponse response) {
+        keptResponse = response;
         // A success without a date leaves the screen unbound.
         if (response.getDateReplaceSim() != null) {
             bindData(info, response.getDateReplaceSim());
