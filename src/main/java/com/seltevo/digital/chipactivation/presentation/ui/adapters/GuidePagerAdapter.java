@@ -54,4 +54,9 @@ public class GuidePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public void destroyItem(ViewGroup collection, int position, Object object) {
+        collection.removeView((View) object);
+    }
+
 }
