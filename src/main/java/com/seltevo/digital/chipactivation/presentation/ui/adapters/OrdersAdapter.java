@@ -20,6 +20,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrderHolder> {
     private List<OrderSub> list;
     private Context context;
     private ImageView last;
+    private OrderSub selected;
 
     public interface Callback {
         void onOrderItemSelected(OrderSub orderSub);
@@ -64,6 +65,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrderHolder> {
             holder.txtSerialSIM.setText(model.getSerialSim());
             holder.txtDate.setText(model.getApplicationDate());
             holder.textView10.setText(R.string.date_apply);
+            holder.textView10.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.textView10.setOnClickListener(null);
         }
 
         if(model.getRequestOrderType() != null && model.getRequestOrderType().equals("CHANGE_SIM")){
@@ -76,8 +79,16 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrderHolder> {
             }
         }
 
+        if (model == selected) {
+            holder.ivSelector.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_circle_black_20dp));
+            last = holder.ivSelector;
+        } else {
+            holder.ivSelector.setImageDrawable(context.getResources().getDrawable(R.drawable.circle_20dp));
+        }
+
         holder.vItem.setOnClickListener(v -> {
 
+            selected = model;
             if (last == null) {
                 last = holder.ivSelector;
                 holder.ivSelector.setImageDrawable(v.getResources().getDrawable(R.drawable.ic_check_circle_black_20dp));
