@@ -37,6 +37,7 @@ public class DataTreatmentViewHolder extends BaseViewHolder<DataTreatment> {
         // "FF336699", and substring(2) drops the alpha to leave "336699". Only colors with alpha
         // of 0x10 or more give eight digits.
         mBinding.tvDataSensible.setText(Html.fromHtml(String.format(model.getTitle(), String.format("%X", mColor).substring(2))));
+        mBinding.cbDataSensible.setOnCheckedChangeListener(null);
         mBinding.cbDataSensible.setChecked(model.isCheck());
         // Keeps model.isCheck in step with the box, so a later bind of the same model shows the
         // same state.
