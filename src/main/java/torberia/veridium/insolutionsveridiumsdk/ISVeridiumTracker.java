@@ -192,6 +192,10 @@ public class ISVeridiumTracker {
 
             ((Application) mContext
                     .getApplicationContext())
+                    .unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+
+            ((Application) mContext
+                    .getApplicationContext())
                     .registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         } else {
@@ -298,9 +302,9 @@ public class ISVeridiumTracker {
 
             mQueueActivities.add(data);
 
-            // Needs both flags. When trackGeo is off, mLocationSetted never becomes true, so
-            // events wait for the processActivityUsage call made after the session response.
-            if (mInformationSetted && mLocationSetted) {
+            // Needs the session response, and the location step as well when trackGeo is on.
+            // Until then events wait for the processActivityUsage call made after the response.
+            if (mInformationSetted && (mLocationSetted || !Constants.trackGeo)) {
 
                 processActivityUsage();
             }
