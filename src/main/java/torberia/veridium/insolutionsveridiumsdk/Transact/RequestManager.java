@@ -45,7 +45,7 @@ public class RequestManager {
                 return RequestHandler.sendPost(mUrl, p);
             } catch (Exception e) {
                 Utils.Log("ISVeridiumTracker: ", "Exception:" + e.getMessage());
-                return (new String("Exception: " + e.getMessage()));
+                return null;
             }
         }
 
