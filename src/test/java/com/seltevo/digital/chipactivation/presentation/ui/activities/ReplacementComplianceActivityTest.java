@@ -5,6 +5,7 @@ import static com.seltevo.digital.chipactivation.presentation.ui.activities.Scre
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.next;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.pressContinue;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.settle;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
@@ -97,7 +99,8 @@ public class ReplacementComplianceActivityTest {
                 ((TextView) validated.findViewById(R.id.tvContentWarning)).getText().toString());
         validated.findViewById(R.id.btnContinue).performClick();
 
-        ReplacementSuccessfulActivity success = next(reader, ReplacementSuccessfulActivity.class);
+        ActivityController<ReplacementSuccessfulActivity> screen = Robolectric.buildActivity(ReplacementSuccessfulActivity.class, started(reader)).setup();
+        ReplacementSuccessfulActivity success = screen.get();
         TextView date = success.findViewById(R.id.tvFechaReplacement);
         waitFor(() -> date.getText().length() > 0);
         assertTrue(date.getText().toString().matches("Fecha del cambio de SIM: \\d\\d/\\d\\d/\\d{4} [\\d:]{8}\\s*"));
@@ -107,6 +110,12 @@ public class ReplacementComplianceActivityTest {
         assertEquals("ACTIVE", server.getSim("8951100000000000031").get("status").getAsString());
         assertEquals("REPLACED", server.getSim("8951100000000000030").get("status").getAsString());
         assertEquals(9, server.getOrder("3001").get("status").getAsInt());
+
+        // Turning the phone recreates the screen: it shows the same change and asks for no second one.
+        ReplacementSuccessfulActivity turned = screen.recreate().get();
+        settle();
+        assertEquals(1, server.getRequests("changeSim").size());
+        assertEquals(date.getText().toString(), ((TextView) turned.findViewById(R.id.tvFechaReplacement)).getText().toString());
     }
 
     @Test
