@@ -167,6 +167,8 @@ public class CustomerInformationActivityTest {
         Spinner centre = center.findViewById(R.id.spCentroPoblado);
         select(center.findViewById(R.id.spProvincia), "CAÑETE");
         select(center.findViewById(R.id.spDistrito), "SAN VICENTE DE CAÑETE");
+        select(centre, "SAN VICENTE DE CAÑETE"); // covered, so Continue is enabled until the next pick
+        waitFor(() -> center.findViewById(R.id.btnContinue).isEnabled());
         select(centre, "CERRO AZUL ALTO");
         TextView banner = center.findViewById(R.id.txtMessageIndicator);
         waitFor(() -> banner.getText().toString().equals(center.getString(R.string.msg_coverage_error)));
