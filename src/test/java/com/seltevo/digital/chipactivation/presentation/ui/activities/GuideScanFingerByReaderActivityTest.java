@@ -5,6 +5,7 @@ import static com.seltevo.digital.chipactivation.presentation.ui.activities.Scre
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,16 @@ public class GuideScanFingerByReaderActivityTest {
         assertEquals("1", request.get("fingerScannerDeviceSerial").getAsString());
         waitFor(() -> dialogText().contains(activity.getString(R.string.validate_fingerprint_success)));
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imvFinger)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFailedReadClosesTheWaitSoTheFingerCanBePutAgain() throws Exception {
+        Files.write(new File(app.getFilesDir(), "reader_finger.pgm").toPath(), "P2 1 1 255 0".getBytes()); // a read the reader cannot take
+        openAndContinue(true);
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not a PGM"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
