@@ -40,7 +40,12 @@ public class PostpagoSuccessfulActivationActivity
         mBinding.btnGooglePlay.setOnClickListener(v -> navigateToMiSeltevoApp());
         mBinding.btnMiSeltevo.setOnClickListener(v -> navigateToMiSeltevoWeb());
         // Without the extra, no activation is sent and the screen keeps its layout defaults.
-        if (info != null) {
+        // A recreated screen shows the answer it kept; the request went out once already.
+        if (info != null && restoredState != null) {
+            if (keptResponse instanceof PostActivationResponse) {
+                onPostActiveSuccess((PostActivationResponse) keptResponse);
+            }
+        } else if (info != null) {
             activatePostPaid(info);
         }
     }
@@ -94,6 +99,7 @@ public class PostpagoSuccessfulActivationActivity
 
     @Override
     public void onPostActiveSuccess(PostActivationResponse response) {
+        keptResponse = response;
         bindData(info, response);
     }
 
