@@ -41,7 +41,14 @@ public class PrepagoSuccessfulActivationActivity extends BaseActivity<ActivityPr
             info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
         }
         // With no info, no activation request is sent and the detail fields stay empty.
-        if(info != null) {
+        // A recreated screen shows the answer it kept; the request went out once already.
+        if(info != null && restoredState != null) {
+            if (keptResponse instanceof ActiveWithSerialSimResponse) {
+                onActiveSerialSimSuccess((ActiveWithSerialSimResponse) keptResponse);
+            } else if (keptResponse instanceof PreActivationResponse) {
+                onPreActiveSuccess((PreActivationResponse) keptResponse);
+            }
+        } else if(info != null) {
             if(info.getIsActiveBySerial()) {
                 activeWithSerial(info);
             }else {
@@ -78,6 +85,7 @@ public class PrepagoSuccessfulActivationActivity extends BaseActivity<ActivityPr
 
     @Override
     public void onActiveSerialSimSuccess(ActiveWithSerialSimResponse response) {
+        keptResponse = response;
         // bindInitData first fills the date with the application date. The next line must come
         // after it so the server's activation date replaces it.
         bindInitData(info);
@@ -112,6 +120,7 @@ public class PrepagoSuccessfulActivationActivity extends BaseActivity<ActivityPr
 
     @Override
     public void onPreActiveSuccess(PreActivationResponse response) {
+        keptResponse = response;
         // On this path the displayed date stays the application date, because the response
         // supplies only the operation code.
         bindInitData(info);
