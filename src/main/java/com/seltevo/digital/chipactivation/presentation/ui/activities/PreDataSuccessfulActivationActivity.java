@@ -35,7 +35,12 @@ public class PreDataSuccessfulActivationActivity extends BaseActivity<ActivityPr
             // stays unfilled and no request is sent.
             if(info != null) {
                 bindInitData(info);
-                validatePreDataSub(info);
+                // A recreated screen shows the answer it kept; the request went out once already.
+                if (restoredState == null) {
+                    validatePreDataSub(info);
+                } else if (keptResponse instanceof ValidFingerPreDataSubResponse) {
+                    onValidPreDataSubSuccess((ValidFingerPreDataSubResponse) keptResponse);
+                }
             }
         }
     }
@@ -63,6 +68,7 @@ public class PreDataSuccessfulActivationActivity extends BaseActivity<ActivityPr
 
     @Override
     public void onValidPreDataSubSuccess(ValidFingerPreDataSubResponse validFingerPreDataSubResponse) {
+        keptResponse = validFingerPreDataSubResponse;
         // When the response or its date is null, the date field keeps whatever the layout shows.
         if(validFingerPreDataSubResponse != null && validFingerPreDataSubResponse.getDateValidFingerprint() != null) {
             mBinding.tvFechaConfirmation.setText(validFingerPreDataSubResponse.getDateValidFingerprint());
