@@ -45,7 +45,9 @@ public class MnpActivationPostpaidActivity extends BaseActivity<ActivityMnpActiv
             info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
             // Port creation starts only from onGetContractPDFSuccess, so the contract request
             // always comes first. Without info, neither request is sent.
-            if (info != null) getContractPDF(info, ThreadExecutor.getInstance(), AndroidThread.getInstance(), this);
+            // A recreated screen shows the answer it kept; the request went out once already.
+            if (info != null && restoredState == null) getContractPDF(info, ThreadExecutor.getInstance(), AndroidThread.getInstance(), this);
+            else if (keptResponse instanceof PortingMnpResponse) onCreatePortPostpaidSuccess((PortingMnpResponse) keptResponse);
         }
 
         mBinding.tvGracia.setOnClickListener(view -> gotoScreenInputDNI());
@@ -88,6 +90,7 @@ public class MnpActivationPostpaidActivity extends BaseActivity<ActivityMnpActiv
 
     @Override
     public void onCreatePortPostpaidSuccess(PortingMnpResponse response) {
+        keptResponse = response;
         bindData(info, response);
     }
 
