@@ -40,7 +40,9 @@ public class MnpActivationPrepaidActivity extends BaseActivity<ActivityMnpActiva
         Intent intent = getIntent();
         if (intent != null){
             info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
-            if (info != null) mnpActivatePrePaid(info);
+            // A recreated screen shows the answer it kept; the request went out once already.
+            if (info != null && restoredState == null) mnpActivatePrePaid(info);
+            else if (keptResponse instanceof PortingMnpResponse) onCreatePortPrepaidSuccess((PortingMnpResponse) keptResponse);
         }
 
         mBinding.btnGracia.setOnClickListener(view -> gotoScreenInputDNI());
@@ -71,6 +73,7 @@ public class MnpActivationPrepaidActivity extends BaseActivity<ActivityMnpActiva
 
     @Override
     public void onCreatePortPrepaidSuccess(PortingMnpResponse response) {
+        keptResponse = response;
         bindData(info, response);
     }
 
