@@ -7,6 +7,7 @@ import static com.seltevo.digital.chipactivation.presentation.ui.activities.Scre
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.pressContinue;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.reader;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.select;
+import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.settle;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.startServer;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.started;
 import static com.seltevo.digital.chipactivation.presentation.ui.activities.Screens.waitFor;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -98,12 +100,19 @@ public class CustomerInformationActivityTest {
 
         GuideScanFingerByReaderActivity reader = reader(started(ads), "45678912");
         pressContinue(); // identity validated
-        PrepagoSuccessfulActivationActivity done = next(reader, PrepagoSuccessfulActivationActivity.class);
+        ActivityController<PrepagoSuccessfulActivationActivity> screen = Robolectric.buildActivity(PrepagoSuccessfulActivationActivity.class, started(reader)).setup();
+        PrepagoSuccessfulActivationActivity done = screen.get();
         JsonObject activation = assertActivated(done, server, "PREPAID");
         assertEquals("987000011", activation.get("isdn").getAsString());
         assertEquals("1", activation.get("ads").getAsString());
         assertEquals("2", activation.get("language").getAsString());
         assertEquals("10/12/2026", ((TextView) done.findViewById(R.id.tvFechaActive)).getText().toString());
+
+        // Turning the phone recreates the screen: it shows the same activation and sends no second one.
+        PrepagoSuccessfulActivationActivity turned = screen.recreate().get();
+        settle();
+        assertEquals(1, server.getActivations().size());
+        assertEquals(activation.get("transCode").getAsString(), ((TextView) turned.findViewById(R.id.tvOperationCode)).getText().toString());
     }
 
     @Test
