@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-// J3 and J4 against the backend stand-in's customers: 45678912 (new lines), 41234567 (MNP), 40111222 (SIM change,
-// pre-data), 43000999 (no orders), 48888888 (blocked)
+// DNI entry and the order list against the backend stand-in's customers: 45678912 (new lines), 41234567 (MNP),
+// 40111222 (SIM change, pre-data), 43000999 (no orders), 48888888 (blocked)
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
     private final BackendServer server = startServer();

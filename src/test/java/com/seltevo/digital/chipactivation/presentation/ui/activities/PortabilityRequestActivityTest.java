@@ -60,7 +60,7 @@ public class PortabilityRequestActivityTest {
         server.stop();
     }
 
-    /** The info the order list hands on for an MNP order, once the consultant request (J5) went through. */
+    /** The info the order list hands on for an MNP order, once the consultant request went through. */
     private SubActiveInfo orderInfo(String dni, String requestOrderId) throws Exception {
         OrderSub order = new Gson().fromJson(server.getOrder(requestOrderId), OrderSub.class);
         SubActiveInfo info = new SubActiveInfo();
