@@ -51,9 +51,9 @@ public class ISVeridiumTracker {
     private String activityUsageId;
 
     private int mCountActivitiesUsages = 0;
-    private int mCountActivitiesUsagesPrcossed = 0;
+    private int mCountActivitiesUsagesProcessed = 0;
     private int mCountCustomEvents = 0;
-    private int mCountCustomEventsPrcossed = 0;
+    private int mCountCustomEventsProcessed = 0;
 
     /**
      * Bound to the Looper of the thread that first loads this class. Every delayed runnable below
@@ -348,7 +348,7 @@ public class ISVeridiumTracker {
                         }
 
                         // Counted even when parsing fails, so the fragment gate still opens.
-                        mCountActivitiesUsagesPrcossed++; //add count processed
+                        mCountActivitiesUsagesProcessed++; //add count processed
 
                     }
                 });
@@ -390,7 +390,7 @@ public class ISVeridiumTracker {
                 // Waits until every sent activity event has been answered, so the fragment's
                 // activity id is stored. Example: 3 sent and 2 answered means another check in 1
                 // s.
-                if (mCountActivitiesUsages == mCountActivitiesUsagesPrcossed) {
+                if (mCountActivitiesUsages == mCountActivitiesUsagesProcessed) {
 
                     while (mQueueFragments.size() > 0) {
 

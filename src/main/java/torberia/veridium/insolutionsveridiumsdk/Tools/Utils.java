@@ -30,8 +30,7 @@ public class Utils {
     }
 
     public static String newUuid(){
-        UUID u = UUID.randomUUID();
-        return u.toString();
+        return UUID.randomUUID().toString();
     }
 
     public static String getPackageName(Context context){

@@ -12,16 +12,16 @@ public class RequestManager {
         public void onComplete(String response);
     }
 
-    public static void post(String mUrl, JSONObject v, RequestCallback callback) {
-        new RequestPostAsync(mUrl,callback).execute(v);
+    public static void post(String url, JSONObject body, RequestCallback callback) {
+        new RequestPostAsync(url,callback).execute(body);
     }
 
-    public static void post(String mUrl, JSONObject v) {
-        new RequestPostAsync(mUrl,null).execute(v);
+    public static void post(String url, JSONObject body) {
+        new RequestPostAsync(url,null).execute(body);
     }
 
-    public static void get(String mUrl) {
-        new RequestGetAsync(mUrl).execute();
+    public static void get(String url) {
+        new RequestGetAsync(url).execute();
     }
 
     /**
@@ -41,8 +41,7 @@ public class RequestManager {
         protected String doInBackground(JSONObject... JSONtoSend) {
             try {
                 // Only the first object passed to execute is sent.
-                JSONObject p = JSONtoSend[0];
-                return RequestHandler.sendPost(mUrl, p);
+                return RequestHandler.sendPost(mUrl, JSONtoSend[0]);
             } catch (Exception e) {
                 Utils.Log("ISVeridiumTracker: ", "Exception:" + e.getMessage());
                 return null;
@@ -76,7 +75,6 @@ public class RequestManager {
                 RequestHandler.sendGet(mainUrl);
             } catch (Exception e) {
                 Utils.Log("ISVeridiumTracker: ", "Exception:" + e.getMessage());
-                new String("Exception: " + e.getMessage());
             }
             return null;
         }
