@@ -98,7 +98,7 @@ class ChipActivationService {
         }
     }
 
-    // 1.1 - 1.4: version, block list, orders, consents
+    // version, block list, orders, consents
 
     private JsonObject checkForUpdate(JsonObject r) {
         JsonObject version = data.getAsJsonObject("appVersion");
@@ -149,7 +149,7 @@ class ChipActivationService {
         return answer;
     }
 
-    // 1.5 - 1.8: portability consultation and OTP
+    // portability consultation and OTP
 
     private JsonObject createConsultant(String dni, JsonObject r) {
         String isdn = str(r, "isdn");
@@ -301,7 +301,7 @@ class ChipActivationService {
         return result(0, "Código verificado");
     }
 
-    // 1.9 - 1.16: customer, locations, coverage, SIM serial, plan
+    // customer, locations, coverage, SIM serial, plan
 
     private JsonObject customerInfo(String dni) {
         JsonObject c = customers.get(dni);
@@ -414,7 +414,7 @@ class ChipActivationService {
         return answer;
     }
 
-    // 1.17 - 1.20: fingerprints
+    // fingerprints
 
     private JsonObject bestFinger(String dni) {
         JsonObject c = customers.get(dni);
@@ -496,7 +496,7 @@ class ChipActivationService {
         return result(0, "Estado de error registrado");
     }
 
-    // 1.21 - 1.25, 1.34: contracts
+    // contracts
 
     private JsonObject viewContract(String dni, JsonObject r, boolean sign) {
         JsonObject order = order(dni, str(r, "requestOrderId"));
@@ -623,7 +623,7 @@ class ChipActivationService {
         return lines;
     }
 
-    // 1.26 - 1.33: SIM change, pre-data, activations, porting
+    // SIM change, pre-data, activations, porting
 
     private JsonObject reasonChangeSim(String dni, String numOrden) {
         for (JsonObject o : orders) {

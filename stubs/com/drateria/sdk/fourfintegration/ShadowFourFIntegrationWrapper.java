@@ -127,7 +127,8 @@ public class ShadowFourFIntegrationWrapper {
             return NO_ROIS;
         }
         l.onSampleAccepted();
-        return template(format, rightHand ? 2 : 7, 0, frameWidth / 4, 4);
+        return template(format, (rightHand ? FourFInterface.IndividualFingerCaptured.INDEX_RIGHT
+                : FourFInterface.IndividualFingerCaptured.INDEX_LEFT).getCode(), 0, frameWidth / 4, 4);
     }
 
     @Implementation

@@ -11,6 +11,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFinge
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.ValidateAndCompareFingerPresenter;
 import com.seltevo.digital.chipactivation.presentation.ui.activities.Screens;
 import com.seltevo.digital.chipactivation.util.CollectionUtils;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.seltevo.digital.chipactivation.util.fingerprint.FingerPrint;
 
@@ -89,7 +90,7 @@ public class ValidateAndCompareFingerPresenterImplTest {
 
         call(RequestFactory.getFingerRequest(info, wsqOf("41234567")), false);
         assertEquals("onValidateFingerResultError", event);
-        assertEquals(-4, response.getResponseCode());
+        assertEquals(KeyConstants.ErrorsBackEnd.FAIL_VALIDATE_FINGER, response.getResponseCode());
 
         call(RequestFactory.getFingerRequest(info, wsqOf("45678912")), false);
         assertEquals("onValidateFingerResultSuccess", event);
