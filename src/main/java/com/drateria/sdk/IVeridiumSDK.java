@@ -56,10 +56,10 @@ public interface IVeridiumSDK  {
 
     /**
      * Lists all of the component ids (uuids) meta data in the biometrics manifest.
-     * @param showThumbsWithFingers whether thumbs are listed together with fingers
+     * @param isSupported if true only components that are supported on the current platform are listed
      * @return the component ids
      */
-     String[] listComponentIds(boolean showThumbsWithFingers);
+     String[] listComponentIds(boolean isSupported);
 
      MetaBiometricComponent resolveComponent(String uid);
 

@@ -33,7 +33,7 @@ public class SecureKVStore implements IKVStore {
         if (contains(key)) {
             throw new IllegalStateException("Key " + key + " already exists.");
         }
-        SharedPreferences.Editor editor = openSharedPreferences();
+        SharedPreferences.Editor editor = openEditor();
         editor.putString(key, Base64.encodeToString(value, Base64.DEFAULT));
         // Writes synchronously and clears the pending editor.
         commit(false);
@@ -68,7 +68,7 @@ public class SecureKVStore implements IKVStore {
 
     @Override
     public void delete(String key) {
-        SharedPreferences.Editor editor = openSharedPreferences();
+        SharedPreferences.Editor editor = openEditor();
         // Commits the shared editor, so any other pending edits are written too; the editor stays
         // open.
         editor.remove(key).commit();
@@ -96,7 +96,7 @@ public class SecureKVStore implements IKVStore {
         // Pending unsaved edits are discarded before the clear.
         this.editor = null;
 
-        SharedPreferences.Editor editor = openSharedPreferences();
+        SharedPreferences.Editor editor = openEditor();
         editor.clear().commit();
         this.editor = null;
     }
@@ -109,7 +109,7 @@ public class SecureKVStore implements IKVStore {
     /**
      * One editor is reused for all edits until commit or purge clears it.
      */
-    private SharedPreferences.Editor openSharedPreferences() {
+    private SharedPreferences.Editor openEditor() {
 
         if (this.editor != null) {
             return this.editor;

@@ -105,12 +105,12 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
     };
     private CaptureConfig captureConfig;
 
-    public FourFProcessor(Context context, long overallTimeoutMillis, int maxDetailedRetries,
-                          boolean showDebugMessages,
+    public FourFProcessor(Context context, long overallTimeoutMillis, int requiredDetailedSamples,
+                          boolean asyncMode,
                           IFourFTrackingListener trackingListener,
                           IFourFProcessingListener processingListener) {
-        super("4F", overallTimeoutMillis, maxDetailedRetries, DEFAULT_MAX_DIGEST_RETRIES,
-                showDebugMessages);
+        super("4F", overallTimeoutMillis, requiredDetailedSamples, DEFAULT_MAX_DIGEST_RETRIES,
+                asyncMode);
         // A 100 ms steady time and up to 4 digest retries are the defaults used for every
         // instance.
         super.setRequiredSteadyTime(DEFAULT_STEADY_TIME);
@@ -897,7 +897,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
         // the larger left and the smaller right. Vertically it runs from the OFFSET_MIJLOCIU top
         // to the OFFSET_INELAR bottom. If there is no horizontal overlap the width is negative,
         // and the default area is returned.
-        RectF roisIndexLeft = new RectF(
+        RectF dynamicFocusRegion = new RectF(
                 Math.max(rois[FourFIntegrationWrapper.OFFSET_MIJLOCIU].left,
                         rois[FourFIntegrationWrapper.OFFSET_INELAR].left),
                 rois[FourFIntegrationWrapper.OFFSET_MIJLOCIU].top,
@@ -906,54 +906,54 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
                 rois[FourFIntegrationWrapper.OFFSET_INELAR].bottom
         );
 
-        if (roisIndexLeft.width() < 0f || roisIndexLeft.height() < 0f) {
+        if (dynamicFocusRegion.width() < 0f || dynamicFocusRegion.height() < 0f) {
             return defaultFocusArea;
         }
         float INDEX_REL_X = 0.15f;
         float INDEX_REL_Y = 0.1f;
         float offset;
-        // Shift rect right by roisIndexLeft.width() * INDEX_REL_X
-        offset = roisIndexLeft.width() * INDEX_REL_X;
+        // Shift rect right by dynamicFocusRegion.width() * INDEX_REL_X
+        offset = dynamicFocusRegion.width() * INDEX_REL_X;
         if (focusRightHand) {
-            roisIndexLeft.left = roisIndexLeft.left + offset;
-            roisIndexLeft.right = roisIndexLeft.right + offset;
+            dynamicFocusRegion.left = dynamicFocusRegion.left + offset;
+            dynamicFocusRegion.right = dynamicFocusRegion.right + offset;
         } else {
-            roisIndexLeft.left = roisIndexLeft.left - offset;
-            roisIndexLeft.right = roisIndexLeft.right - offset;
+            dynamicFocusRegion.left = dynamicFocusRegion.left - offset;
+            dynamicFocusRegion.right = dynamicFocusRegion.right - offset;
         }
 
         // Tall regions are trimmed by 10% of their height at both ends. A height of 0.5 gives an
         // offset of 0.05, so the result is 0.4 tall.
-        if (roisIndexLeft.height() > 0.3) {
-            offset = roisIndexLeft.height() * INDEX_REL_Y;
-            roisIndexLeft.top = roisIndexLeft.top + offset;
-            roisIndexLeft.bottom = roisIndexLeft.bottom - offset;
+        if (dynamicFocusRegion.height() > 0.3) {
+            offset = dynamicFocusRegion.height() * INDEX_REL_Y;
+            dynamicFocusRegion.top = dynamicFocusRegion.top + offset;
+            dynamicFocusRegion.bottom = dynamicFocusRegion.bottom - offset;
         }
 
         // ensure rect is still within bounds of preview
-        if (roisIndexLeft.left < 0f) {
-            roisIndexLeft.left = 0f;
+        if (dynamicFocusRegion.left < 0f) {
+            dynamicFocusRegion.left = 0f;
         }
-        if (roisIndexLeft.right > 1f) {
-            roisIndexLeft.right = 1f;
+        if (dynamicFocusRegion.right > 1f) {
+            dynamicFocusRegion.right = 1f;
         }
-        if (roisIndexLeft.top < 0f) {
-            roisIndexLeft.top = 0f;
+        if (dynamicFocusRegion.top < 0f) {
+            dynamicFocusRegion.top = 0f;
         }
-        if (roisIndexLeft.bottom > 1f) {
-            roisIndexLeft.bottom = 1f;
+        if (dynamicFocusRegion.bottom > 1f) {
+            dynamicFocusRegion.bottom = 1f;
         }
 
         // The result is accepted only if both height and width lie in [0.1, 0.6]. Otherwise the
         // default area is used.
-        if (roisIndexLeft.height() > 0.6 || roisIndexLeft.height() < 0.1) {
+        if (dynamicFocusRegion.height() > 0.6 || dynamicFocusRegion.height() < 0.1) {
             return defaultFocusArea;
         }
 
-        if (roisIndexLeft.width() > 0.6 || roisIndexLeft.width() < 0.1) {
+        if (dynamicFocusRegion.width() > 0.6 || dynamicFocusRegion.width() < 0.1) {
             return defaultFocusArea;
         }
-        return roisIndexLeft;
+        return dynamicFocusRegion;
     }
 
     public void setLivenessMethodID(LivenessState livenessMethodTypeId) {

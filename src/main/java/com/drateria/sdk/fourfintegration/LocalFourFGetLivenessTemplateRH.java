@@ -33,14 +33,14 @@ public class LocalFourFGetLivenessTemplateRH<T> implements IBiometricResultHandl
         // Without storage the template cannot be kept, so the handler reports failure.
         if(storage != null){
             try {
-                byte[] result1 = FourFIntegrationWrapper.processLivenessImage(format, config);
+                byte[] template = FourFIntegrationWrapper.processLivenessImage(format, config);
                 // A one-byte result is a native error code, not a template.
-                if(result1.length==1) {
-                    Log.e(LOG_TAG, "FourF ERROR Code = "+result1[0]);
+                if(template.length==1) {
+                    Log.e(LOG_TAG, "FourF ERROR Code = "+template[0]);
                     return false;
                 }
                 byte[][] templates = new byte[1][];
-                templates[0] = result1;
+                templates[0] = template;
                 storage.store(templates);
                 return true;
             }catch(IOException e){

@@ -124,8 +124,8 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
 
     private boolean init = false;
 
-    public ThumbProcessor(Context context, long requiredTimeSteady, int maxRetries, boolean showLog, IFourFTrackingListener trackingListener, IFourFProcessingListener processingListener) {
-        super("4F", requiredTimeSteady, maxRetries, 3, showLog);
+    public ThumbProcessor(Context context, long timeoutMillis, int requiredSamples, boolean asyncMode, IFourFTrackingListener trackingListener, IFourFProcessingListener processingListener) {
+        super("4F", timeoutMillis, requiredSamples, 3, asyncMode);
         setRequiredSteadyTime(DEFAULT_STEADY_TIME);
 
         this.context = context;
@@ -185,25 +185,25 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
      * and LEFT 270 give 1 - 0.25 = 0.75, and w 1920 and TOP 480 give 0.25.
      */
     protected RectF[] exportRois(int[] roisBuffer1, int w, int h) {
-        int i;
+        int right;
         RectF[] rectResources;
-        int w1;
-        int h1;
+        int left;
+        int top;
         rectResources = new RectF[4];
 
         int lastIndex = 16;
         for (int c = 0, index = 0; index < lastIndex; c++, index += 4) {
 
-            w1 = roisBuffer1[index + RECT_OFFSET_LEFT];
-            h1 = roisBuffer1[index + RECT_OFFSET_TOP];
-            i = roisBuffer1[index + RECT_OFFSET_RIGHT];
-            int j = roisBuffer1[index + RECT_OFFSET_BOTTOM];
+            left = roisBuffer1[index + RECT_OFFSET_LEFT];
+            top = roisBuffer1[index + RECT_OFFSET_TOP];
+            right = roisBuffer1[index + RECT_OFFSET_RIGHT];
+            int bottom = roisBuffer1[index + RECT_OFFSET_BOTTOM];
 
             RectF r = new RectF(
-                    Clamp.fraClamp(1.0f - w1 / (float) h),
-                    Clamp.fraClamp(h1 / (float) w),
-                    Clamp.fraClamp(1.0f - i / (float) h),
-                    Clamp.fraClamp(j / (float) w));
+                    Clamp.fraClamp(1.0f - left / (float) h),
+                    Clamp.fraClamp(top / (float) w),
+                    Clamp.fraClamp(1.0f - right / (float) h),
+                    Clamp.fraClamp(bottom / (float) w));
             rectResources[c] = r;
         }
         return rectResources;

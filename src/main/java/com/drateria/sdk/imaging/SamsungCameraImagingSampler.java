@@ -68,7 +68,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
     private SurfaceHolder mHolder;
     private Context mContext;
     private int bufferSize = 0;
-    private byte[] bufferRgb;
+    private byte[] previewBuffer;
     private Camera.Size previewSize;
     private ISampleAvailableListener<ImageHolder> sampleAvailableListener;
     private IDetailedSampleAvailableListener<ImageHolder> detailedSamplingListener;
@@ -433,8 +433,8 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
     public void init() throws BiometricsException {
         // Before surfaceCreated, bufferSize is still 0 and this array has length zero.
         // configurePreviewSettings replaces it with one of the real size.
-        if (bufferRgb == null) {
-            bufferRgb = new byte[bufferSize];
+        if (previewBuffer == null) {
+            previewBuffer = new byte[bufferSize];
         }
         if(mCameraLayoutDecorators!=null){
             for(CameraLayoutDecorator cld : mCameraLayoutDecorators) {
@@ -697,7 +697,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
      */
     private void pushBuffer() {
         if (mCamera != null) {
-            mCamera.addCallbackBuffer(bufferRgb);
+            mCamera.addCallbackBuffer(previewBuffer);
         }
     }
 
@@ -737,7 +737,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
         // NV21 has 12 bits per pixel, which is 1.5 bytes. A 1280x720 preview therefore needs 1280
         // * 720 * 1.5 = 1,382,400 bytes.
         bufferSize = (int) (previewSize.height * previewSize.width * (ImageFormat.getBitsPerPixel(parameters.getPreviewFormat()) / 8.0));
-        bufferRgb = new byte[bufferSize];
+        previewBuffer = new byte[bufferSize];
     }
 
     protected void configurePictureSettings(Camera.Parameters parameters){

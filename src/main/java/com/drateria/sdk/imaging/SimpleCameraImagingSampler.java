@@ -92,7 +92,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
     // image rotation in degrees: possible values: 0,90,180,270).
     private int cameraRotation = NO_ROTATION;
     private int cameraSourceRotation = NO_ROTATION;
-    private byte[] bufferRgb;
+    private byte[] previewBuffer;
     private int bufferSize = 0;
     private float sensedLux = -1;
     private String originalFlashMode;
@@ -376,7 +376,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // outlives an open camera.
         DecentralizedBiometricsEngineImpl.startDetailedSampling = false;
         stopCameraPreview();
-        bufferRgb = null;
+        previewBuffer = null;
     }
 
     private void attachCamera() throws IOException {
@@ -621,8 +621,8 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // Before the first preview configuration bufferSize is 0, so this allocates an empty
         // array. configurePreviewSettings allocates the real buffer once the preview size is
         // known.
-        if (bufferRgb == null) { //just one, to avoid excessive memory usage
-            bufferRgb = new byte[bufferSize];
+        if (previewBuffer == null) { //just one, to avoid excessive memory usage
+            previewBuffer = new byte[bufferSize];
         }
         if (mCameraLayoutDecorators != null) {
             for (CameraLayoutDecorator decorator : mCameraLayoutDecorators) {
@@ -913,8 +913,8 @@ public final class SimpleCameraImagingSampler extends SurfaceView
                 }
                 if (mEnforceTakePictureSound) {
                     if (mSoundOnTakePicture) {
-                        AudioManager meng = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-                        meng.playSoundEffect(6);
+                        AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+                        audioManager.playSoundEffect(6);
                     }
                 }
                 if (mVibrateOnTakePicture) {
@@ -980,7 +980,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         if (mCamera != null) {
             // The same single buffer is queued every time. With no camera the request is dropped
             // and no frame follows.
-            mCamera.addCallbackBuffer(bufferRgb);
+            mCamera.addCallbackBuffer(previewBuffer);
         }
     }
 
@@ -1021,7 +1021,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // needs 1280 * 720 * 1.5 = 1,382,400 bytes. This replaces any buffer allocated earlier at
         // a different size.
         bufferSize = (int) (previewSize.height * previewSize.width * (ImageFormat.getBitsPerPixel(parameters.getPreviewFormat()) / 8.0));
-        bufferRgb = new byte[bufferSize];
+        previewBuffer = new byte[bufferSize];
 
         Analytics.send(Analytics.Verbosity.DEBUG, "COR", "settings", "previewSize:" + previewSize.width + "," + previewSize.height);
     }

@@ -31,14 +31,14 @@ public abstract class BaseImagingBiometricsActivity extends AbstractBiometricsAc
     protected IBiometricSampler<ImageHolder, RectF[]> createBiometricSampler() {
         // Layout and policy come from the subclass. Decorators are attached before the controller
         // is handed to the engine.
-        CameraImagingController costlyCamera = new CameraImagingController(this,
+        CameraImagingController cameraController = new CameraImagingController(this,
                 getCameraLayout(),
                 getCameraPolicy());
-        costlyCamera.addDecorators(createCameraLayoutDecorators());
+        cameraController.addDecorators(createCameraLayoutDecorators());
 
-        Log.d(LOG_TAG, "Using " + costlyCamera.getClass().getName());
+        Log.d(LOG_TAG, "Using " + cameraController.getClass().getName());
 
-        return costlyCamera;
+        return cameraController;
     }
 
     @Override

@@ -63,11 +63,11 @@ public class CameraHelper {
     public static Camera.Size getLargestCameraResolution(Camera.Parameters param) {
         int maxPixelCount = 0;
         Camera.Size maxSize = null;
-        for (Camera.Size savedPreviewSize : param.getSupportedPictureSizes()) {
-            int manufacturerPreviewPixels = savedPreviewSize.width * savedPreviewSize.height;
-            if (manufacturerPreviewPixels > maxPixelCount) {
-                maxPixelCount = manufacturerPreviewPixels;
-                maxSize = savedPreviewSize;
+        for (Camera.Size pictureSize : param.getSupportedPictureSizes()) {
+            int pixelCount = pictureSize.width * pictureSize.height;
+            if (pixelCount > maxPixelCount) {
+                maxPixelCount = pixelCount;
+                maxSize = pictureSize;
             }
         }
         return maxSize;

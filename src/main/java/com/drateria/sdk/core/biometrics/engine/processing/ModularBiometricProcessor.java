@@ -134,11 +134,11 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
      * This holds the digests submitted but not yet finished, counted as acquired so that in-flight
      * work counts toward the total.
      */
-    private volatile int pips = 0;
+    private volatile int inFlightDigests = 0;
 
     public final boolean processSample(final InputType inputSample) throws BiometricsException {
         // Both counters are raised before submission, so the count includes this sample at once.
-        pips++;
+        inFlightDigests++;
         attempts++;
         Future f = mDetailedSampleExecutorService.submit(new Callable<byte[]>() {
             @Override
@@ -165,7 +165,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
                     }
                     // This runs in finally so that a failed or null digest still frees its
                     // in-flight slot.
-                    --pips;
+                    --inFlightDigests;
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
     public int getCurrentlyAcquiredSamplesCount() {
         // For example, 2 stored results plus 1 in flight, with 3 required, gives 3, so no more
         // samples are needed.
-        return mResults.count() + pips;
+        return mResults.count() + inFlightDigests;
     }
 
     public int getRequiredDetailedSamplesCount() {
