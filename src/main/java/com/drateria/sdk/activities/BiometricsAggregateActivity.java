@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.drateria.sdk.IVeridiumSDK;
 import com.drateria.sdk.SDKInitializationException;
 import com.drateria.sdk.VeridiumSDK;
 import com.drateria.sdk.VeridiumSDKImpl;
@@ -301,7 +302,7 @@ public class BiometricsAggregateActivity extends Activity {
             Log.e(LOG_TAG, "Initialization error", e);
             Intent result = new Intent();
             result.putExtra("com.drateria.sdk.ERRORMSG", e.getMessage());
-            setResult(Integer.MIN_VALUE, result);
+            setResult(IVeridiumSDK.RESULT_ERROR, result);
             finish();
         }
     }

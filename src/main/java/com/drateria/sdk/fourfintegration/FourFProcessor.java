@@ -249,10 +249,10 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
             // Each group of four ints is read as top, right, bottom, left, matching
             // RECT_OFFSET_TOP..RECT_OFFSET_LEFT. Only the first 16 entries are read; index 17
             // holds the tracking stage and is read by the callers.
-            int x1 = rois[i + 3];
-            int y1 = rois[i + 0];
-            int x2 = rois[i + 1];
-            int y2 = rois[i + 2];
+            int x1 = rois[i + RECT_OFFSET_LEFT];
+            int y1 = rois[i + RECT_OFFSET_TOP];
+            int x2 = rois[i + RECT_OFFSET_RIGHT];
+            int y2 = rois[i + RECT_OFFSET_BOTTOM];
             RectF rect = new RectF(
                     Clamp.fraClamp(1.0f - (float) x1 / height),
                     Clamp.fraClamp((float) y1 / width),
@@ -320,7 +320,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
 
         // debug only
         if (ExportConfig.getPackDebugInfo()) {
-            if (imageHolder.format != 5) {
+            if (imageHolder.format != ImageHolder.IMAGE_FORMAT_YUV_420) {
                 Log.d(LOG_TAG, "Save debug image");
                 saveDebugImage(imageHolder);
             }
@@ -350,7 +350,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
                         ) {
                     result = null;
                 } else {
-                    throw new BiometricsException("4F template extraction failed", 5);
+                    throw new BiometricsException("4F template extraction failed", BiometricsException.ERROR_DIGESTING_EXCEPTION);
                 }
             }
         }

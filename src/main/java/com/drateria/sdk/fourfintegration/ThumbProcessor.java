@@ -125,7 +125,7 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
     private boolean init = false;
 
     public ThumbProcessor(Context context, long timeoutMillis, int requiredSamples, boolean asyncMode, IFourFTrackingListener trackingListener, IFourFProcessingListener processingListener) {
-        super("4F", timeoutMillis, requiredSamples, 3, asyncMode);
+        super("4F", timeoutMillis, requiredSamples, DEFAULT_MAX_DIGEST_RETRIES, asyncMode);
         setRequiredSteadyTime(DEFAULT_STEADY_TIME);
 
         this.context = context;
@@ -250,11 +250,11 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
                 if (result != FourFInterface.JNIresult.FAIL_NO_ROIS_FOUND.getCode()
                         && result != FourFInterface.JNIresult.FAIL_FOCUS.getCode()
                         && result != FourFInterface.JNIresult.FAIL_IMAGE_CHECKS.getCode()) {
-                    throw new BiometricsException("4F template extraction failed", 5);
+                    throw new BiometricsException("4F template extraction failed", BiometricsException.ERROR_DIGESTING_EXCEPTION);
                 }
                 template = null;
             }
-        } else if (ExportConfig.getPackDebugInfo() && data.format != 5) {
+        } else if (ExportConfig.getPackDebugInfo() && data.format != ImageHolder.IMAGE_FORMAT_YUV_420) {
             saveDebugImage(data);
         }
         return template;

@@ -96,7 +96,7 @@ public class ImagingUtils {
      */
     public static byte[] extractGrayscale(byte[] data, int width, int height, int format) {
         // TODO handle other image formats...
-        if (format == 0) {
+        if (format == ImageHolder.IMAGE_FORMAT_YUV) {
             //NV21
             int retsize = width * height;
 
@@ -249,7 +249,7 @@ public class ImagingUtils {
     public static void downsampleYUVToGrayscaleInSameBuffer(ImageHolder image, int scaledWidth, int scaledHeight) {
 
         // Only NV21 frames are reduced. The data array keeps its full length after the change.
-        if(image.format==0){
+        if(image.format==ImageHolder.IMAGE_FORMAT_YUV){
             long start = System.currentTimeMillis();
 
             int size = image.data.length;
@@ -258,7 +258,7 @@ public class ImagingUtils {
 
             if(k>1){
                 image.data = ImagingUtils.downsampleYUV420AndConvertToGrayscale(image.data, image.width, image.height, k);
-                image.format = 1;
+                image.format = ImageHolder.IMAGE_FORMAT_GRAYSCALE;
                 image.width /= k;
                 image.height /= k;
 
@@ -286,7 +286,7 @@ public class ImagingUtils {
      */
     public static ImageHolder rotateNV21(ImageHolder img, byte[] buffer) {
 
-        if(img.format==0){
+        if(img.format==ImageHolder.IMAGE_FORMAT_YUV){
 
             if(img.rotation==90){
                 return rotateImage90(img, buffer);

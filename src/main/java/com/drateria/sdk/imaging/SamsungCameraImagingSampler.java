@@ -224,14 +224,14 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
                 } catch (Throwable t) {
                     Log.d(LOG_TAG, "Exception opening camera", t);
                     // Every failure to open or acquire the camera is reported with code 100.
-                    throw new BiometricsException("Unchecked exception when opening camera", t, 100);
+                    throw new BiometricsException("Unchecked exception when opening camera", t, BiometricsException.ERROR_SAMPLER_INITIALIZATION);
                 }
                 // The search stops at the first camera whose facing matches.
                 break;
             }
         }
         if (mCamera == null) {
-            throw new BiometricsException("Could not acquire camera " + whichCamera, 100);
+            throw new BiometricsException("Could not acquire camera " + whichCamera, BiometricsException.ERROR_SAMPLER_INITIALIZATION);
         }
     }
 
@@ -279,7 +279,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
 
         // The back camera uses fixed 720x1280 bounds, the front camera the screen size
         if (whichCamera == Camera.CameraInfo.CAMERA_FACING_BACK) {
-            detectPreviewSize(720, 1280);
+            detectPreviewSize(CameraHelper.FOURF_PREVIEW_OPTIMUM_WIDTH, CameraHelper.FOURF_PREVIEW_OPTIMUM_HEIGHT);
         } else {
             detectPreviewSize(screenWidth, screenHeight);
         }
@@ -505,7 +505,7 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
                 }
             });
         } else {
-            throw new BiometricsException("Camera not ready.", 100);
+            throw new BiometricsException("Camera not ready.", BiometricsException.ERROR_SAMPLER_INITIALIZATION);
         }
     }
 
@@ -513,8 +513,8 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
     public void onPreviewFrame(byte[] data, Camera camera) {
         ImageHolder imageHolder = new ImageHolder();
         imageHolder.data = data;
-        imageHolder.format = 0;
-        if (imageHolder.format == 0) {
+        imageHolder.format = ImageHolder.IMAGE_FORMAT_YUV;
+        if (imageHolder.format == ImageHolder.IMAGE_FORMAT_YUV) {
             imageHolder.rotation = cameraSourceRotation;
         } else {
             Log.e(LOG_TAG, "Unsupported image format.");
@@ -676,11 +676,11 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
         ImageHolder imageHolder = new ImageHolder();
         imageHolder.data = data;
         imageHolder.lux = detectLux();
-        imageHolder.format = 3;
-        if (imageHolder.format == 3) {
+        imageHolder.format = ImageHolder.IMAGE_FORMAT_JPG;
+        if (imageHolder.format == ImageHolder.IMAGE_FORMAT_JPG) {
             // The picture rotation set in setupCameraRotation is already applied to the JPEG.
             imageHolder.rotation = NO_ROTATION;// handled by the picture rotation parameter
-        } else if (imageHolder.format == 0) {
+        } else if (imageHolder.format == ImageHolder.IMAGE_FORMAT_YUV) {
             imageHolder.rotation = cameraSourceRotation;
         } else {
             Log.e(LOG_TAG, "Unsupported image format.");
@@ -708,13 +708,13 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
     private int detectLux() {
         // no luxmeter
         if (sensedLux == -1) {
-            return 1;
+            return CameraHelper.HIGHLUX;
         }
 
         if (sensedLux < luxThreshold) {
-            return 0;
+            return CameraHelper.LOWLUX;
         } else {
-            return 1;
+            return CameraHelper.HIGHLUX;
         }
     }
 

@@ -104,7 +104,7 @@ public final class SimpleCamera2ImagingSampler extends SurfaceView
     @Override
     public void startDetailedSampling(IDetailedSamplingReadyListener<ImageHolder, RectF[]> listener) throws BiometricsException {
         if (mSession == null) {
-            throw new BiometricsException("Camera not ready.", 100);
+            throw new BiometricsException("Camera not ready.", BiometricsException.ERROR_SAMPLER_INITIALIZATION);
         }
         listener.onSamplingReady(new IDetailedSampleRequest<ImageHolder, RectF[]>() {
             @Override

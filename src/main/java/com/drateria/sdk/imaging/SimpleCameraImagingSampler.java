@@ -359,7 +359,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
 
                 } catch (Throwable e) {
                     Log.d(LOG_TAG, "Exception opening camera", e);
-                    throw new BiometricsException("Unchecked exception when opening camera", e, 100);
+                    throw new BiometricsException("Unchecked exception when opening camera", e, BiometricsException.ERROR_SAMPLER_INITIALIZATION);
                 }
                 // Only the first camera with the requested facing is opened. If none matches,
                 // mCamera stays null and the check below throws.
@@ -367,7 +367,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
             }
         }
         if (mCamera == null) {
-            throw new BiometricsException("Could not acquire camera " + whichCamera, 100);
+            throw new BiometricsException("Could not acquire camera " + whichCamera, BiometricsException.ERROR_SAMPLER_INITIALIZATION);
         }
     }
 
@@ -418,7 +418,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // The back camera is sized with a fixed 720x1280 rather than the display metrics.
         if (whichCamera == Camera.CameraInfo.CAMERA_FACING_BACK) {
             //teoretically inversed due to the display orientations
-            detectPreviewSize(720, 1280);
+            detectPreviewSize(CameraHelper.FOURF_PREVIEW_OPTIMUM_WIDTH, CameraHelper.FOURF_PREVIEW_OPTIMUM_HEIGHT);
         } else {
             detectPreviewSize(width, height);
         }
@@ -669,7 +669,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         detailedSamplingActive = true;
         Log.d(LOG_TAG, "Start detailed sampling");
         if (mCamera == null) {
-            throw new BiometricsException("Camera not ready.", 100);
+            throw new BiometricsException("Camera not ready.", BiometricsException.ERROR_SAMPLER_INITIALIZATION);
         }
         IDetailedSampleRequest<ImageHolder, RectF[]> samplingCaptureControlListener = new IDetailedSampleRequest<ImageHolder, RectF[]>() {
             // Each request object accepts exactly one picture request; a second call throws.
@@ -700,8 +700,8 @@ public final class SimpleCameraImagingSampler extends SurfaceView
     public void onPreviewFrame(byte[] data, Camera camera) {
         ImageHolder packedData = new ImageHolder();
         packedData.data = data;
-        packedData.format = 0;
-        if (packedData.format == 0) {
+        packedData.format = ImageHolder.IMAGE_FORMAT_YUV;
+        if (packedData.format == ImageHolder.IMAGE_FORMAT_YUV) {
             packedData.rotation = cameraSourceRotation;
         } else {
             Log.e(LOG_TAG, "Unsupported image format.");
@@ -959,12 +959,12 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         packedData.data = data;
         packedData.lux = detectLux();
         packedData.useTorch = mUseTorch;
-        packedData.format = 3;
-        if (packedData.format == 3) {
+        packedData.format = ImageHolder.IMAGE_FORMAT_JPG;
+        if (packedData.format == ImageHolder.IMAGE_FORMAT_JPG) {
             // Still pictures are delivered with no rotation, and their dimensions come from
             // pictureSize rather than the preview size.
             packedData.rotation = NO_ROTATION;
-        } else if (packedData.format == 0) {
+        } else if (packedData.format == ImageHolder.IMAGE_FORMAT_YUV) {
             packedData.rotation = cameraSourceRotation;
         } else {
             Log.e(LOG_TAG, "Unsupported image format.");
@@ -989,13 +989,13 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // -1 means there is no lux reading and the scene counts as bright (1). Otherwise readings
         // below luxThreshold (1000) count as dark: 400 gives 0 and 1500 gives 1.
         if (sensedLux == -1) { // unlimited light sensing
-            ret = 1;
+            ret = CameraHelper.HIGHLUX;
         } else {  // limited light sensing
 
             if (sensedLux < luxThreshold) {   //Low light env
-                ret = 0;
+                ret = CameraHelper.LOWLUX;
             } else {   //high light env
-                ret = 1;
+                ret = CameraHelper.HIGHLUX;
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.drateria.sdk.IVeridiumSDK;
 import com.drateria.sdk.activities.BiometricsAggregateActivity;
 import com.drateria.sdk.analytics.Analytics;
 import com.drateria.sdk.core.ICallback;
@@ -244,14 +245,14 @@ public abstract class AbstractBiometricsActivity<InputType, SubjectType> extends
     public void onFailure() {
         // Failure, liveness failure and error each use a distinct result code, while timeout and
         // cancel share RESULT_CANCELED.
-        setResult(4);
+        setResult(IVeridiumSDK.RESULT_FAILED);
         Analytics.send(Analytics.Verbosity.DEBUG, "COR", "sequence", "Result Failed");
         finish();
     }
 
     @Override
     public void onLivenessFailure() {
-        setResult(6);
+        setResult(IVeridiumSDK.LIVENESS_FAILED);
         Analytics.send(Analytics.Verbosity.DEBUG, "COR", "sequence", "Liveness Failed");
         finish();
     }
@@ -276,7 +277,7 @@ public abstract class AbstractBiometricsActivity<InputType, SubjectType> extends
         data.putString("com.drateria.sdk.ERRORMSG", message);
         // Only the message is returned to the caller; the code appears neither in the result nor
         // in the analytics event.
-        setResult(Integer.MIN_VALUE, data);
+        setResult(IVeridiumSDK.RESULT_ERROR, data);
         Analytics.send(Analytics.Verbosity.ERROR, "COR", "error", "Message: " + message);
         finish();
     }

@@ -487,7 +487,7 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
             executeOnUIThread(attachSampler());
 
         } else {
-            throw new BiometricsException("There are no processors available", 1);
+            throw new BiometricsException("There are no processors available", BiometricsException.ERROR_INITIALIZATION);
         }
 
     }

@@ -113,7 +113,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
                 throw (BiometricsException) unrecoverableError;
             } else {
                 //uncaught
-                throw new BiometricsException("Unexpected exception", unrecoverableError, 2);
+                throw new BiometricsException("Unexpected exception", unrecoverableError, BiometricsException.ERROR_CAUSED_BY_UNCHECKED_EXCEPTION);
             }
         }
 
@@ -126,7 +126,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
 
     public void doesNumberOfAttemptsExceedAllowedRetries(int attempts, int allowedRetries) throws BiometricsException {
         if (attempts > allowedRetries) {
-            throw new BiometricsException("Digesting retries exceeded", 7);
+            throw new BiometricsException("Digesting retries exceeded", BiometricsException.ERROR_DIGESTING_RETRIES_EXCEEDED);
         }
     }
 
@@ -240,7 +240,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
         // The delegate is read once, so the null check and the call use the same instance.
         IBiometricDigestTemplateMethod<InputType> digestTemplate = mSampleDigest;
         if (digestTemplate == null) {
-            throw new BiometricsException("Digest Template Method impl not found", 6);
+            throw new BiometricsException("Digest Template Method impl not found", BiometricsException.ERROR_DIGESTING_METHOD_NOT_FOUND);
         }
         // Anything other than BiometricsException, Errors included, is rethrown as code 5.
         try {
@@ -249,7 +249,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
             if (e instanceof BiometricsException) {
                 throw e;
             } else {
-                throw new BiometricsException("Unchecked exception when digesting input", e, 5);
+                throw new BiometricsException("Unchecked exception when digesting input", e, BiometricsException.ERROR_DIGESTING_EXCEPTION);
             }
         }
     }
@@ -260,7 +260,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
     public SubjectType detectSubjectTemplateMethod(InputType sampleInput) throws BiometricsException {
         IBiometricSubjectDetectorTemplateMethod<InputType, SubjectType> detectorTemplate = mSubjectDetector;
         if (detectorTemplate == null) {
-            throw new BiometricsException("Detect Template Method impl not found", 4);
+            throw new BiometricsException("Detect Template Method impl not found", BiometricsException.ERROR_DETECTING_METHOD_NOT_FOUND);
         }
         // Anything other than BiometricsException, Errors included, is rethrown as code 3.
         try {
@@ -269,7 +269,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
             if (e instanceof BiometricsException) {
                 throw e;
             } else {
-                throw new BiometricsException("Unchecked exception when detecting subject ", e, 3);
+                throw new BiometricsException("Unchecked exception when detecting subject ", e, BiometricsException.ERROR_DETECTING_SUBJECT_EXCEPTION);
             }
         }
     }
