@@ -48,7 +48,6 @@ public interface IBiometricFormats {
          */
          public static TemplateFormat resolve(int code,String config)
         {
-            TemplateFormat format = null;
             Map<String,Object> configjson=null;
             // A null, empty or malformed config resolves with a null config, which clears any
             // config already stored on the constant.
@@ -60,8 +59,7 @@ public interface IBiometricFormats {
                     configjson=null;
                 }
             }
-            format=resolve(code,configjson);
-            return format;
+            return resolve(code,configjson);
         }
         public static TemplateFormat resolve(int code, Map<String,Object>formatconfig){
          for (TemplateFormat format : values()) {

@@ -297,9 +297,8 @@ final public class VeridiumSDKImpl implements IVeridiumSDK {
                 independentBiometrics.add(item);
             }
         }
-        List<MetaBiometricComponent> parsedList = getParsedProvisionList(independentBiometrics, childBiometrics,
+        return getParsedProvisionList(independentBiometrics, childBiometrics,
             removeChildren);
-        return parsedList;
     }
     
     /**

@@ -278,7 +278,7 @@ public class FourFProcessor extends ModularBiometricProcessor<ImageHolder, RectF
 
         // fingerTarget is set by setupFingerOptimisations, which runs on the first detected frame,
         // so a frame must pass detection before digestion.
-        byte[] result = FourFIntegrationWrapper.processRawSample004((byte[]) imageHolder.data,
+        byte[] result = FourFIntegrationWrapper.processRawSample004(imageHolder.data,
                 this.captureConfig.isRightHand(),
                 imageHolder.lux,
                 listener,

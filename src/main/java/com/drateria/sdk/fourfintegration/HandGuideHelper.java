@@ -297,13 +297,12 @@ public class HandGuideHelper {
             guideImg.recycle();
         }
         guideImg = BitmapFactory.decodeFile(path);
-        final ImageView imageView = iv;
         if (guideImg != null) {
             Log.d(LOG_TAG, "Loaded guide: " + path);
             ctx.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    imageView.setImageBitmap(guideImg);
+                    iv.setImageBitmap(guideImg);
                 }
             });
         } else {

@@ -243,7 +243,7 @@ public class ThumbProcessor extends ModularBiometricProcessor<ImageHolder, RectF
             // A one-byte result is always reported to Analytics, even SUCCESS. A one-byte SUCCESS
             // is returned as it is.
             if (result != FourFInterface.JNIresult.SUCCESS.getCode()) {
-                Log.e(LOG_TAG, "FourF ERROR Code = " + (int) result);
+                Log.e(LOG_TAG, "FourF ERROR Code = " + result);
                 // No ROIs, focus and image-check failures are soft: the method returns null
                 // instead of throwing. Any other non-success code throws BiometricsException with
                 // code 5.

@@ -222,8 +222,6 @@ public class ImagingUtils {
      */
     public static void downsampleYUVFrame(ImageHolder image, int scaledWidth, int scaledHeight, byte[] buffer){
 
-        long start = System.currentTimeMillis();
-
         int size = image.data.length;
 
         final int k = getScaleFactor(image, scaledWidth, scaledHeight);
@@ -234,8 +232,6 @@ public class ImagingUtils {
             image.data = ImagingUtils.downsampleYUV420(image.data, image.width, image.height, k, buffer);
             image.width /= k;
             image.height /= k;
-
-            long end = System.currentTimeMillis();
         }
 
     }
@@ -250,8 +246,6 @@ public class ImagingUtils {
 
         // Only NV21 frames are reduced. The data array keeps its full length after the change.
         if(image.format==ImageHolder.IMAGE_FORMAT_YUV){
-            long start = System.currentTimeMillis();
-
             int size = image.data.length;
 
             final int k = getScaleFactor(image, scaledWidth, scaledHeight);
@@ -261,8 +255,6 @@ public class ImagingUtils {
                 image.format = ImageHolder.IMAGE_FORMAT_GRAYSCALE;
                 image.width /= k;
                 image.height /= k;
-
-                long end = System.currentTimeMillis();
             }
         }
 
@@ -483,7 +475,7 @@ public class ImagingUtils {
         for (int x = 0; x<w; ++x) {
             for (int j = 0; j<h; ++j) {
                 // Masking with 0xff gives 0..255 instead of negative values.
-                int gray = (int)(y[j*w+x] & 0xff);
+                int gray = (y[j*w+x] & 0xff);
                 colors[j*w+x] = Color.argb(255,gray,gray,gray);
             }
         }

@@ -201,9 +201,8 @@ public final class SimpleCameraImagingSampler extends SurfaceView
         // underlying surface is created and destroyed.
         setHolder(getHolder());
         mHolder.addCallback(this);
-        int requestedCamera = samplingPolicy.selectCamera();
         // SUPPORT only cameras with specifically assigned direction ids
-        whichCamera = requestedCamera;
+        whichCamera = samplingPolicy.selectCamera();
         luxThreshold = DEFAULT_LUX_LOWHIGH_EDGE;
         boolean useTorch = samplingPolicy.useTorch();
         boolean useFlash = samplingPolicy.useFlash();
@@ -657,8 +656,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
 
     @Override
     public void startSampling(ISamplingReadyListener<ImageHolder> listener) {
-        ISampleRequest<ImageHolder> samplingCaptureControlListener = new InternalSamplingKickoffControlListener();
-        listener.onSamplingReady(samplingCaptureControlListener);
+        listener.onSamplingReady(new InternalSamplingKickoffControlListener());
     }
 
     @Override

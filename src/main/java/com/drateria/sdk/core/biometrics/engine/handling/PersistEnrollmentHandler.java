@@ -20,13 +20,11 @@ public class PersistEnrollmentHandler<InputType> implements IBiometricResultHand
     @Override
     public boolean handleResult(BiometricsResult<InputType> result) {
 
-        ITemplatesStorage enrollmentsFileStorage = this.storage;
-
-        if (enrollmentsFileStorage != null) {
+        if (storage != null) {
 
             try {
                 // An empty result passes null to storage.
-                enrollmentsFileStorage.store(result.getOutputs());
+                storage.store(result.getOutputs());
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();

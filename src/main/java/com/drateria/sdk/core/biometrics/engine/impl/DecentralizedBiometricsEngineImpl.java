@@ -275,7 +275,6 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
             mTimeoutMonitor.start();
         }
 
-        final InputType data = sampleData;
         return new Runnable() {
             @Override
             public void run() {
@@ -290,7 +289,7 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
                             // timeouts, not against the current processor's own timeout.
                             if (mTimeoutMonitor.getElapsedMillis() <= grandTimeout) {
 
-                                subject = mProcessor.detectSubject(data);
+                                subject = mProcessor.detectSubject(sampleData);
 
                                     if (subject != null || startDetailedSampling) {
                                         executeOnUIThread(startDetailedSampling(subject));
