@@ -62,7 +62,7 @@ public class MobileLogManager implements MobileLogListener {
 
     @Override
     public synchronized void writeMobileLog(String className, String methodName, long processTime, int errorCode, int isException) {
-        sharePreferences.setMobileLogList(new MobileLog(className, methodName, processTime, errorCode, isException));
+        sharePreferences.addMobileLog(new MobileLog(className, methodName, processTime, errorCode, isException));
     }
 
     private synchronized void sendMobileLogList() {

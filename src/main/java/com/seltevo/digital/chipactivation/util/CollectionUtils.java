@@ -7,28 +7,28 @@ public class CollectionUtils {
         return (collection == null) ? true : collection.isEmpty();
     }
 
-    public static String getCustomerName(String resulFullText) {
+    public static String getCustomerName(String resultFullText) {
         String result = "";
-        if (null == resulFullText) {
+        if (null == resultFullText) {
             return "";
         }
-        int firstIndex = resulFullText.indexOf("Name");
-        int secondIndex = resulFullText.indexOf("Last name");
-        int third = resulFullText.indexOf("Mother name");
-        int fourth = resulFullText.indexOf("DNI expire date");
+        int firstIndex = resultFullText.indexOf("Name");
+        int secondIndex = resultFullText.indexOf("Last name");
+        int third = resultFullText.indexOf("Mother name");
+        int fourth = resultFullText.indexOf("DNI expire date");
         if (firstIndex != -1 && secondIndex != -1 && third != -1 && fourth != -1) {
             // each label is followed by one separator character
             String firstName =
-                    resulFullText.substring(firstIndex + 5, secondIndex);
+                    resultFullText.substring(firstIndex + 5, secondIndex);
             String secondName =
-                    resulFullText.substring(
+                    resultFullText.substring(
                             secondIndex + 10,
                             third);
-            String treeName =
-                    resulFullText.substring(
+            String motherName =
+                    resultFullText.substring(
                             third + 12,
                             fourth);
-            result = firstName + secondName + treeName;
+            result = firstName + secondName + motherName;
             if (result.contains("\n")) {
                 result = result.replace("\n", "");
 

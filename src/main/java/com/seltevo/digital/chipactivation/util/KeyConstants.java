@@ -75,12 +75,12 @@ public abstract class KeyConstants {
         public static final String RIGHT_THUMB = "1";
         public static final String RIGHT_INDEX = "2";
         public static final String MIDDLE_RIGHT = "3";
-        public static final String ANNUAL_RIGHT = "4";
+        public static final String RING_RIGHT = "4";
         public static final String RIGHT_PINKY = "5";
         public static final String LEFT_THUMB = "6";
         public static final String LEFT_INDEX = "7";
         public static final String MIDDLE_LEFT = "8";
-        public static final String ANNUAL_LEFT = "9";
+        public static final String RING_LEFT = "9";
         public static final String LEFT_PINKY = "10";
 
         public static final String CAPTURE_LEFT = "CAPTURE_LEFT";

@@ -123,9 +123,9 @@ public class RequestFactory {
         return AppCrypt.encryptToken(request);
     }
 
-    public static GetPlanBenefitRequest getPlanBenefitRequest(String dni, String promotionCode) {
-        // The promotion code goes in through the constructor, not a setter.
-        GetPlanBenefitRequest planBenefit = new GetPlanBenefitRequest(promotionCode);
+    public static GetPlanBenefitRequest getPlanBenefitRequest(String dni, String productCode) {
+        // The product code goes in through the constructor, not a setter.
+        GetPlanBenefitRequest planBenefit = new GetPlanBenefitRequest(productCode);
         planBenefit.setUuid(AppCrypt.getUUID());
         planBenefit.setDni(dni);
         // This method returns the object it passed to encryptToken and ignores the call's return

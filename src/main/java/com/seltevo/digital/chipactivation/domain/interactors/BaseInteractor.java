@@ -25,7 +25,7 @@ public class BaseInteractor {
     public static String ERROR_CONNECTION_NETWORK;
     public static String ERROR_SERVICE_MESSAGE;
 
-    protected Retrofit retrofitBuilder;
+    protected Retrofit retrofit;
     protected HttpLoggingInterceptor loggingInterceptor;
     protected OkHttpClient client;
     protected ServicesManager servicesManager;
@@ -58,12 +58,12 @@ public class BaseInteractor {
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
                 .build();
-        retrofitBuilder = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(RestClient.getServerUrl(context, R.string.mobile_log_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        servicesManager = retrofitBuilder.create(ServicesManager.class);
+        servicesManager = retrofit.create(ServicesManager.class);
     }
 
     public SharePreferencesUtils getSharePreferencesUtil() {

@@ -20,7 +20,7 @@ public class MobileLogPreferences {
         sharedPreferences = context.getSharedPreferences(MOBILE_LOG_PREFERENCE_FILE_KEY, Context.MODE_PRIVATE);
     }
 
-    public void setMobileLogList(MobileLog mobileLog) {
+    public void addMobileLog(MobileLog mobileLog) {
         ArrayList<MobileLog> mobileLogList = getMobileLogList();
         mobileLogList.add(mobileLog);
 

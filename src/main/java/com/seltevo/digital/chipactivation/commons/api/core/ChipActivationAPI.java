@@ -100,7 +100,7 @@ public interface ChipActivationAPI {
     Call<CustomerInfoResponse> callGetCustomerInfo(@Body BaseRequest requestGetCustomerInfo);
 
     @POST("autoActive/callValidateSerialSim")
-    Call<ValidateSerialSimResponse> callValidateSerialSim(@Body ValidateSerialSimRequest requestChangeSim);
+    Call<ValidateSerialSimResponse> callValidateSerialSim(@Body ValidateSerialSimRequest requestValidateSerialSim);
 
     @POST("autoActive/activeSerialSimTransCode")
     Call<ActiveWithSerialSimResponse> activeSerialSim(@Body ActiveWithSerialSimRequest activeWithSerialSimRequest);

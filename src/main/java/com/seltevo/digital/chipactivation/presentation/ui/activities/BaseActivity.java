@@ -110,9 +110,9 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         finish();
     }
 
-    protected void openScreenForShowHtmlContent(String contract) {
+    protected void openScreenForShowHtmlContent(String htmlContent) {
         Intent intent = new Intent(this.getApplicationContext(), ShowHTMLContentActivity.class);
-        intent.putExtra("KEY_PUSH_DATA", contract);
+        intent.putExtra("KEY_PUSH_DATA", htmlContent);
         startActivity(intent);
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
      * Returns an empty string on any failure instead of throwing. It sizes the buffer from
      * available(), reads once, and decodes with the platform default charset.
      */
-    protected String getStringHltmFromAssets(String namefile) {
+    protected String getStringHtmlFromAssets(String namefile) {
         try {
             InputStream is = getAssets().open(namefile);
             int size = is.available();
@@ -195,9 +195,9 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    protected void showDialogConfirmUsingFingerPrint(Context context, String namefile, String buildId, DialogConfirmUsingFinger.CallbackConfirmFinger callbackConfirmFinger) {
-        String content = getStringHltmFromAssets(namefile);
-        BaseDialog baseDialog = new DialogConfirmUsingFinger(context, content, buildId, callbackConfirmFinger);
+    protected void showDialogConfirmUsingFingerPrint(Context context, String namefile, String title, DialogConfirmUsingFinger.CallbackConfirmFinger callbackConfirmFinger) {
+        String content = getStringHtmlFromAssets(namefile);
+        BaseDialog baseDialog = new DialogConfirmUsingFinger(context, content, title, callbackConfirmFinger);
         baseDialog.init(this);
         baseDialog.showDialog();
     }
@@ -254,19 +254,19 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         return index;
     }
 
-    protected void getDepartmentList(String department, LocationPresenter locationPresenter) {
-        // Requests the province list for the given department.
-        locationPresenter.getProvince(RequestFactory.getListProvince(department));
+    protected void getDepartmentList(String dni, LocationPresenter locationPresenter) {
+        // Requests the province list for the given DNI.
+        locationPresenter.getProvince(RequestFactory.getListProvince(dni));
     }
 
-    protected void getProvinceList(String province, String department, LocationPresenter locationPresenter) {
-        // Requests the district list for the given department and province.
-        locationPresenter.getDistrict(RequestFactory.getListDistrictRequest(department, province));
+    protected void getProvinceList(String dni, String provinceCode, LocationPresenter locationPresenter) {
+        // Requests the district list for the given DNI and province code.
+        locationPresenter.getDistrict(RequestFactory.getListDistrictRequest(provinceCode, dni));
     }
 
-    protected void getDistrictList(String district, String province, String department, LocationPresenter locationPresenter) {
-        // Requests the precinct list for the given province, department and district.
-        locationPresenter.getPrecint(RequestFactory.getListPrecintRequest(province, department, district));
+    protected void getDistrictList(String dni, String provinceCode, String districtCode, LocationPresenter locationPresenter) {
+        // Requests the precinct list for the given DNI, province code and district code.
+        locationPresenter.getPrecint(RequestFactory.getListPrecintRequest(provinceCode, districtCode, dni));
     }
 
     protected void openContractView(SubActiveInfo subActiveInfo) {
@@ -275,9 +275,9 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         startActivity(intent);
     }
 
-    protected void updateOrderErrorStatus(UpdateOrderErrorCodePresenter.Callback callback, String statusCode, int statusName, SubActiveInfo push) {
-        // The int status name is sent as its decimal string, e.g. 3 becomes "3".
-        UpdateOrderStatusRequest requestUpdateOrderStatusCode = RequestFactory.getRequestUpdateOrderStatusCode(statusCode, String.valueOf(statusName), push);
+    protected void updateOrderErrorStatus(UpdateOrderErrorCodePresenter.Callback callback, String description, int errorCode, SubActiveInfo subActiveInfo) {
+        // The int error code is sent as its decimal string, e.g. 3 becomes "3".
+        UpdateOrderStatusRequest requestUpdateOrderStatusCode = RequestFactory.getRequestUpdateOrderStatusCode(description, String.valueOf(errorCode), subActiveInfo);
         // Unlike getBestFinger, this uses the ThreadExecutor and AndroidThread singletons rather
         // than caller-supplied threads.
         UpdateOrderErrorCodePresenter updateOrderErrorCodePresenterImpl = new UpdateOrderErrorCodePresenterImpl(ThreadExecutor.getInstance(), AndroidThread.getInstance(), callback, requestUpdateOrderStatusCode);
@@ -320,9 +320,9 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    protected void getBestFinger(String gate, Executor executor, MainThread mainThread, GetBestFingerPresenter.Callback callback) {
-        // The first argument is a fixed string and the gate comes from the caller.
-        GetBestFingerRequest request = RequestFactory.getBestFingerRequest("1C-15-1F-30-35-68",gate);
+    protected void getBestFinger(String dni, Executor executor, MainThread mainThread, GetBestFingerPresenter.Callback callback) {
+        // The first argument (the MAC id) is a fixed string and the DNI comes from the caller.
+        GetBestFingerRequest request = RequestFactory.getBestFingerRequest("1C-15-1F-30-35-68",dni);
         GetBestFingerPresenter getBestFingerPresenterImpl = new GetBestFingerPresenterImpl(executor, mainThread, callback, request);
         getBestFingerPresenterImpl.getBestFinger();
     }
@@ -334,7 +334,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         finish();
     }
 
-    protected void naniCustomerInforScreen(SubActiveInfo subActiveInfo) {
+    protected void naviCustomerInfoScreen(SubActiveInfo subActiveInfo) {
         Intent intent = new Intent(this.getApplicationContext(), CustomerInformationActivity.class);
         intent.putExtra("KEY_PUSH_DATA", subActiveInfo);
         startActivity(intent);
@@ -442,7 +442,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         if(subActiveInfo.getPortType().equals("1")) naviSuccessActivePrepaidMNPScreen(subActiveInfo); // MNP prepago
         else {
             subActiveInfo.setValidedFinger(true);
-            naniCustomerInforScreen(subActiveInfo); //MNP Postpaid
+            naviCustomerInfoScreen(subActiveInfo); //MNP Postpaid
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         if(subActiveInfo.getModel().equals("1")) naviSuccessActivePrepaidScreen(subActiveInfo); //Prepago
         else {
             subActiveInfo.setValidedFinger(true);
-            naniCustomerInforScreen(subActiveInfo); //Postpago
+            naviCustomerInfoScreen(subActiveInfo); //Postpago
         }
     }
 

@@ -108,17 +108,17 @@ public class ConditionalActivity extends BaseActivity<ActivityConditionalBinding
         // check-all error.
         if (!CollectionUtils.isEmpty(list)) {
 
-            List<DataTreatment> healthTreatmentList = new ArrayList<>();
+            List<DataTreatment> activeTreatmentList = new ArrayList<>();
 
             // Keep only treatments of type "1", pre-checked and titled with their content
             for (DataTreatment dataTreatment : list) {
                 if (StringUtils.isEqual(dataTreatment.getTreatmentType(), "1")) {
                     dataTreatment.setCheck(true);
                     dataTreatment.setTitle(dataTreatment.getContent());
-                    healthTreatmentList.add(dataTreatment);
+                    activeTreatmentList.add(dataTreatment);
                 }
             }
-            dataTreatmentAdapter = new DataTreatmentAdapter(this, healthTreatmentList, dataTreatmentListener,
+            dataTreatmentAdapter = new DataTreatmentAdapter(this, activeTreatmentList, dataTreatmentListener,
                     getResources().getColor(R.color.greencustom));
 
             RecyclerView recyclerView = findViewById(R.id.rcvListConditional);

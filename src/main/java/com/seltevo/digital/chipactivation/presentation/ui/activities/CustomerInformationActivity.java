@@ -166,7 +166,7 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
             if(!isValidEmail(mBinding.etCorreoElectronico.getText().toString())) {
                 showWarningInEdittext(mBinding.etCorreoElectronico, getString(R.string.wrong_format));
             } else {
-                if (isBeforeCurrentDate(Objects.requireNonNull(mBinding.date.getText()).toString())) {
+                if (isAdult(Objects.requireNonNull(mBinding.date.getText()).toString())) {
                     buildRequestActivePrepaidSub();
                     Intent intentResult = new Intent(getApplicationContext(), PopulatedCenterActivity.class);
                     intentResult.putExtra("KEY_PUSH_DATA", info);
@@ -226,7 +226,7 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
      * True from the 18th birthday on. A null or unparseable date returns false, which shows the
      * under-18 dialog.
      */
-    private boolean isBeforeCurrentDate(String selectedDate) {
+    private boolean isAdult(String selectedDate) {
         if (selectedDate == null) return false;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date datePicked = null;
@@ -409,8 +409,8 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         mBinding.spProvincia.setEnabled(true);
         List<Area> list = getListLocationResponse.getArea();
         if (list == null) list = new ArrayList<>();
-        ArrayAdapter<Area> provinceAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        setAdapterWithHeader(mBinding.spProvincia, provinceAdapter, 2);
+        ArrayAdapter<Area> districtAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
+        setAdapterWithHeader(mBinding.spProvincia, districtAdapter, 2);
         if (isPreloadDistrict) {
             checkPreloadAdapter(mBinding.spProvincia, info.getDistrict(), 2);
             isPreloadDistrict = false;
@@ -453,8 +453,8 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         mBinding.spDistrito.setEnabled(true);
         List<Area> list = getListLocationResponse.getArea();
         if (list == null) list = new ArrayList<>();
-        ArrayAdapter<Area> provinceAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        setAdapterWithHeader(mBinding.spDistrito, provinceAdapter, 3);
+        ArrayAdapter<Area> precinctAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
+        setAdapterWithHeader(mBinding.spDistrito, precinctAdapter, 3);
         if (isPreloadPrecint) {
             checkPreloadAdapter(mBinding.spDistrito, info.getPrecint(), 3);
             isPreloadPrecint = false;

@@ -269,11 +269,11 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
 
                     JSONObject fingerObject = fingerprints.getJSONObject(mposition);
 
-                    JSONObject wholePaymImage = fingerObject.getJSONObject("FingerImpressionImage");
+                    JSONObject fingerImpressionImage = fingerObject.getJSONObject("FingerImpressionImage");
 
-                    String rawImg = wholePaymImage.getString("BinaryBase64ObjectRAW");
-                    int height = wholePaymImage.getInt("Height");
-                    int width = wholePaymImage.getInt("Width");
+                    String rawImg = fingerImpressionImage.getString("BinaryBase64ObjectRAW");
+                    int height = fingerImpressionImage.getInt("Height");
+                    int width = fingerImpressionImage.getInt("Width");
                     image = (new FingerPrintMethods()).getWSQfromRawImage(rawImg, width, height);
                     // Line breaks are removed from the returned string before it is used.
                     image = image.replace("\n", "");
@@ -296,7 +296,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
     private String verificarIdentidad4Fingers(byte[] baPayload) {
         String image = "";
         JSONArray fingers;
-        JSONObject paymImage;
+        JSONObject fingerEntry;
         int mposition = 0;
         JSONObject paymt = new JSONObject();
         try {
@@ -313,15 +313,15 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
                     mposition = i;
                 }
             }
-            paymImage = fingers.getJSONObject(mposition);
+            fingerEntry = fingers.getJSONObject(mposition);
 
-            JSONObject wholePaymImage = paymImage.getJSONObject("FingerImpressionImage");
+            JSONObject fingerImpressionImage = fingerEntry.getJSONObject("FingerImpressionImage");
 
             // Turns any literal backslash-slash pair that survives JSON parsing into a plain
             // slash.
-            paymt.put("rawVeridium", wholePaymImage.getString("BinaryBase64ObjectRAW").replace("\\/", "/"));
-            paymt.put("heightVeridium", wholePaymImage.getString("Height"));
-            paymt.put("widthVeridium", wholePaymImage.getString("Width"));
+            paymt.put("rawVeridium", fingerImpressionImage.getString("BinaryBase64ObjectRAW").replace("\\/", "/"));
+            paymt.put("heightVeridium", fingerImpressionImage.getString("Height"));
+            paymt.put("widthVeridium", fingerImpressionImage.getString("Width"));
 
             // Height and width are stored as strings and then parsed back, so a non-integer value
             // throws NumberFormatException here.
@@ -409,7 +409,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
         finish();
     }
 
-    private void naniCustomerInforScreen() {
+    private void naviCustomerInfoScreen() {
         Intent intent = new Intent(getApplicationContext(), CustomerInformationActivity.class);
         intent.putExtra("KEY_PUSH_DATA", info);
         startActivity(intent);
@@ -446,7 +446,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
             naviSuccessActivePrepaidMNPScreen(info);
         } else {
             info.setValidedFinger(true);
-            naniCustomerInforScreen();
+            naviCustomerInfoScreen();
         }
     }
 
@@ -463,7 +463,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
             naviSuccessActivePrepaidScreen();
         } else {
             info.setValidedFinger(true);
-            naniCustomerInforScreen();
+            naviCustomerInfoScreen();
         }
     }
 

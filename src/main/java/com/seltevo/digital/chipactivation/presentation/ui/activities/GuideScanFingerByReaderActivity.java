@@ -106,9 +106,9 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.fingerprint_scanning_guide));
 
         if (info != null && info.isValidedFinger()) {
-            mBinding.tvContent.setText(Html.fromHtml(getStringHltmFromAssets("content_guide_compare_reader")));
+            mBinding.tvContent.setText(Html.fromHtml(getStringHtmlFromAssets("content_guide_compare_reader")));
         } else {
-            mBinding.tvContent.setText(Html.fromHtml(getStringHltmFromAssets("content_guide_scan_reader")));
+            mBinding.tvContent.setText(Html.fromHtml(getStringHtmlFromAssets("content_guide_scan_reader")));
         }
 
         // Continue starts disabled. Only onGetBestFingerSuccess enables it, so a failed

@@ -47,7 +47,7 @@ public class GuideScanFingerprintActivity extends BaseActivity<ActivityGuideScan
 
     private void initFingers(SubActiveInfo info) {
 
-        String htmlTxt = getStringHltmFromAssets("content_guide_new");
+        String htmlTxt = getStringHtmlFromAssets("content_guide_new");
         mBinding.tvContent.setText(Html.fromHtml(htmlTxt));
 
         String bestLeftFinger = info.getLeftHandIndex();

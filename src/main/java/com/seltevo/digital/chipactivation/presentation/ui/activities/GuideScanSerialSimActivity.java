@@ -70,7 +70,7 @@ public class GuideScanSerialSimActivity extends BaseActivity<ActivityGuideScanne
         }
 
         mBinding.include2.toolbarTitle.setText(R.string.title_guide_for_scan);
-        mBinding.tvScanManual.setText(Html.fromHtml(getStringHltmFromAssets("input_serial_sim")));
+        mBinding.tvScanManual.setText(Html.fromHtml(getStringHtmlFromAssets("input_serial_sim")));
 
         mBinding.btnScanSerial.setOnClickListener(view -> openCameraScreenForScan());
         mBinding.tvScanManual.setOnClickListener(view -> {

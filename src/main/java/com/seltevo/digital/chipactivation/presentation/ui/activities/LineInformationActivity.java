@@ -58,7 +58,7 @@ public class LineInformationActivity extends BaseActivity<ActivityLineInformatio
             mBinding.tvTypeConnection.setText(info.getConnectionType());
         }
 
-        // The new product code is sent as the product type of the benefit request.
+        // The new product code is sent as the product code of the benefit request.
         getPlanBenefit(info.getNewProductCode());
 
     }
@@ -81,8 +81,8 @@ public class LineInformationActivity extends BaseActivity<ActivityLineInformatio
      * Dereferences info, so it is only reached from fillOrderInformation after that method's null
      * check.
      */
-    private void getPlanBenefit(String productType) {
-        GetPlanBenefitRequest request = RequestFactory.getPlanBenefitRequest(info.getDni(), productType);
+    private void getPlanBenefit(String productCode) {
+        GetPlanBenefitRequest request = RequestFactory.getPlanBenefitRequest(info.getDni(), productCode);
         GetPlanBenefitPresenter presenter =
                 new GetPlanBenefitPresenterImpl(ThreadExecutor.getInstance(),
                         AndroidThread.getInstance(), this, request);

@@ -72,9 +72,9 @@ public class MnpActivationPostpaidActivity extends BaseActivity<ActivityMnpActiv
      */
     private void bindData(SubActiveInfo info, PortingMnpResponse response) {
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.activation_success));
-        mBinding.tvContact.setText(Html.fromHtml(getStringHltmFromAssets("POST_001_conditional_send_email")));
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("POST_002_great_text")));
-        mBinding.tvConfirmTime.setText(Html.fromHtml(getStringHltmFromAssets("POST_003_confirm_time")));
+        mBinding.tvContact.setText(Html.fromHtml(getStringHtmlFromAssets("POST_001_conditional_send_email")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("POST_002_great_text")));
+        mBinding.tvConfirmTime.setText(Html.fromHtml(getStringHtmlFromAssets("POST_003_confirm_time")));
         mBinding.tvOperationCode.setText(response.getTransCode());
         if (info != null) {
             mBinding.tvName.setText(info.getFullName());

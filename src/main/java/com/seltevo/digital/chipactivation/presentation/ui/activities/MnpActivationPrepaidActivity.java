@@ -60,8 +60,8 @@ public class MnpActivationPrepaidActivity extends BaseActivity<ActivityMnpActiva
 
     private void bindData(SubActiveInfo info, PortingMnpResponse response) {
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.activation_success));
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("PRE_001_great_text")));
-        mBinding.tvConfirmTime.setText(Html.fromHtml(getStringHltmFromAssets("POST_003_confirm_time")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("PRE_001_great_text")));
+        mBinding.tvConfirmTime.setText(Html.fromHtml(getStringHtmlFromAssets("POST_003_confirm_time")));
         mBinding.tvOperationCode.setText(response.getTransCode());
         mBinding.tvName.setText(info.getFullName());
         mBinding.tvDNI.setText(info.getDni());

@@ -86,7 +86,7 @@ public class OrderListActivity extends
                 //below link holds the condition link
                 String link = "https://portal.example/resources/html/auto_active/BIFRI10_plan.html";
                 info.setLinkCondition(link);
-                naniCustomerInforScreen(info);
+                naviCustomerInfoScreen(info);
             } else {
                 // Here currentOrder is non-null, because updateContinueStatus enables the button
                 // outside serial mode only once an order has been selected.

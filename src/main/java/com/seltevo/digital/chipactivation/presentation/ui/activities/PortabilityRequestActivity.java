@@ -61,7 +61,7 @@ public class PortabilityRequestActivity
         // that is, an alpha of at least 0x10.
         String hex = String.format("%X", colorValue);
         // The asset text is a format string whose first placeholder receives the color.
-        mBinding.tvCondition.setText(Html.fromHtml(String.format(getStringHltmFromAssets("accept_condition_portalble"), hex.substring(2))));
+        mBinding.tvCondition.setText(Html.fromHtml(String.format(getStringHtmlFromAssets("accept_condition_portalble"), hex.substring(2))));
         mBinding.tvCondition.setOnClickListener(v -> showConditionalPortability(info));
         mBinding.btnContinue.setOnClickListener(v -> getStatusConsultant());
         mBinding.cbCondition.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -91,7 +91,7 @@ public class PortabilityRequestActivity
         // dismissal receives them.
         updateIdForViewContractAndPorting(response);
         // Passing this as callback makes dismissal reach onDismissErrorDialog with this response.
-        showErrorDialogWithCallback(this, getStringHltmFromAssets("MNP_003_check_sms"),
+        showErrorDialogWithCallback(this, getStringHtmlFromAssets("MNP_003_check_sms"),
                 getDrawable(R.drawable.ic_waiting_sms), response);
     }
 
@@ -121,10 +121,10 @@ public class PortabilityRequestActivity
         // Code -5 shows the server message as detail. Code -6 uses a null callback, so dismissing
         // it does not continue the flow.
         if (response.getResponseCode() == -5) {
-            showErrorDialog(getStringHltmFromAssets("MNP_002_content_error"),
+            showErrorDialog(getStringHtmlFromAssets("MNP_002_content_error"),
                     true, response.getResponseMessage());
         } else if (response.getResponseCode() == -6) {
-            showErrorDialogWithCallback(null, getStringHltmFromAssets("MNP_001_not_yet_create_consultant"),
+            showErrorDialogWithCallback(null, getStringHtmlFromAssets("MNP_001_not_yet_create_consultant"),
                     getDrawable(R.drawable.ic_pending_create_consultatn), response);
         } else {
             showErrorDialogWithOutDetail(response);

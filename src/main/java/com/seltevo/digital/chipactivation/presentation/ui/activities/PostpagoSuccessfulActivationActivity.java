@@ -74,8 +74,8 @@ public class PostpagoSuccessfulActivationActivity
      */
     private void bindData(SubActiveInfo info, PostActivationResponse response) {
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.activation_success));
-        mBinding.tvContact.setText(Html.fromHtml(getStringHltmFromAssets("POST_001_conditional_send_email")));
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("POST_002_great_text")));
+        mBinding.tvContact.setText(Html.fromHtml(getStringHtmlFromAssets("POST_001_conditional_send_email")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("POST_002_great_text")));
         mBinding.tvOperationCode.setText(response.getTransCode());
         if (info != null) {
             mBinding.tvName.setText(info.getFullName());

@@ -24,11 +24,11 @@ public class PostpaidAdvertisingAndConditionActivity extends BaseActivity<Activi
             info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
         }
         bindData(info);
-        mBinding.tvAdvertisingContent.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHltmFromAssets("advertising")));
-        mBinding.tvAdvertisingSeltevo.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHltmFromAssets("advertising")));
-        mBinding.tvAdvertisingThirdParty.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHltmFromAssets("advertising")));
-        mBinding.tvReceiveInfo.setText(Html.fromHtml(getStringHltmFromAssets("cb_receive_info")));
-        mBinding.tvReceiveInfo.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHltmFromAssets("policy_receive_info")));
+        mBinding.tvAdvertisingContent.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising")));
+        mBinding.tvAdvertisingSeltevo.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising")));
+        mBinding.tvAdvertisingThirdParty.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising")));
+        mBinding.tvReceiveInfo.setText(Html.fromHtml(getStringHtmlFromAssets("cb_receive_info")));
+        mBinding.tvReceiveInfo.setOnClickListener(view -> openScreenForShowHtmlContent(getStringHtmlFromAssets("policy_receive_info")));
         // Choices are written into info before the contract opens, so the preview shows the
         // current checkbox and language state. Flags are "1" when checked and "0" otherwise.
         // Language is "2" for Quechua and empty otherwise.
@@ -98,15 +98,15 @@ public class PostpaidAdvertisingAndConditionActivity extends BaseActivity<Activi
             mBinding.tvSerialSim.setText(subActiveInfo.getSerialSim());
             mBinding.tvNumber.setText(subActiveInfo.getPortNumber());
         }
-        mBinding.tvAdvertisingContent.setText(Html.fromHtml(getStringHltmFromAssets("advertising_sumary")));
-        mBinding.tvAdvertisingSeltevo.setText(Html.fromHtml(getStringHltmFromAssets("ads_seltevo")));
-        mBinding.tvAdvertisingThirdParty.setText(Html.fromHtml(getStringHltmFromAssets("ads_third_party")));
+        mBinding.tvAdvertisingContent.setText(Html.fromHtml(getStringHtmlFromAssets("advertising_sumary")));
+        mBinding.tvAdvertisingSeltevo.setText(Html.fromHtml(getStringHtmlFromAssets("ads_seltevo")));
+        mBinding.tvAdvertisingThirdParty.setText(Html.fromHtml(getStringHtmlFromAssets("ads_third_party")));
         // Portability ("MNP") orders show a separate conditions text. A null or any other order
         // type gets the standard text.
         if(subActiveInfo != null && subActiveInfo.getRequestOrderType() != null && subActiveInfo.getRequestOrderType().equals("MNP")) {
-            mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHltmFromAssets("accept_condition_postpaid_portalble")));
+            mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHtmlFromAssets("accept_condition_postpaid_portalble")));
         }else{
-            mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHltmFromAssets("accept_condition_postpaid")));
+            mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHtmlFromAssets("accept_condition_postpaid")));
         }
     }
 

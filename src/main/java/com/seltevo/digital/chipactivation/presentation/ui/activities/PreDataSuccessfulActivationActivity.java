@@ -57,7 +57,7 @@ public class PreDataSuccessfulActivationActivity extends BaseActivity<ActivityPr
 
     private void bindInitData(SubActiveInfo subActiveInfo) {
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.confirmation_activation_success));
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("PREDATA_001_great_text")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("PREDATA_001_great_text")));
         mBinding.tvName.setText(subActiveInfo.getFullName());
         mBinding.tvDNI.setText(subActiveInfo.getDni());
         mBinding.tvNumber.setText(subActiveInfo.getPortNumber());

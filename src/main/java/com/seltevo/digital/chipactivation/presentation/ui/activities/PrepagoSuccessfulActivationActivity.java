@@ -109,7 +109,7 @@ public class PrepagoSuccessfulActivationActivity extends BaseActivity<ActivityPr
      * Called only on success, so the details stay blank while the request is pending.
      */
     private void bindInitData(SubActiveInfo subActiveInfo) {
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("PRE_001_great_text")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("PRE_001_great_text")));
         mBinding.tvName.setText(subActiveInfo.getFullName());
         mBinding.tvDNI.setText(subActiveInfo.getDni());
         mBinding.tvPlanName.setText(subActiveInfo.getNewProductCode());

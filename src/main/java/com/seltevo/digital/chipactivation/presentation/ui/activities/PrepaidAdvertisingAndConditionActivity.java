@@ -34,20 +34,20 @@ public class PrepaidAdvertisingAndConditionActivity extends BaseActivity<Activit
         }
 
         mBinding.tvAdvertisingContent.setOnClickListener(view -> {
-            openScreenForShowHtmlContent(getStringHltmFromAssets("advertising"));
+            openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising"));
         });
 
         mBinding.tvAdvertisingSeltevo.setOnClickListener(view -> {
-            openScreenForShowHtmlContent(getStringHltmFromAssets("advertising"));
+            openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising"));
         });
 
         mBinding.tvAdvertisingThirdParty.setOnClickListener(view -> {
-            openScreenForShowHtmlContent(getStringHltmFromAssets("advertising"));
+            openScreenForShowHtmlContent(getStringHtmlFromAssets("advertising"));
         });
 
-        mBinding.tvReceiveInfo.setText(Html.fromHtml(getStringHltmFromAssets("cb_receive_info")));
+        mBinding.tvReceiveInfo.setText(Html.fromHtml(getStringHtmlFromAssets("cb_receive_info")));
         mBinding.tvReceiveInfo.setOnClickListener(view -> {
-            openScreenForShowHtmlContent(getStringHltmFromAssets("policy_receive_info"));
+            openScreenForShowHtmlContent(getStringHtmlFromAssets("policy_receive_info"));
         });
 
         mBinding.tvConditionPlan.setOnClickListener(view -> {
@@ -106,12 +106,12 @@ public class PrepaidAdvertisingAndConditionActivity extends BaseActivity<Activit
         updateContinueStatus(mBinding.tvContinue.isEnabled());
 
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.advertising_and_prepaid_conditions));
-        mBinding.tvAdvertisingContent.setText(Html.fromHtml(getStringHltmFromAssets("advertising_sumary")));
+        mBinding.tvAdvertisingContent.setText(Html.fromHtml(getStringHtmlFromAssets("advertising_sumary")));
 
-        mBinding.tvAdvertisingSeltevo.setText(Html.fromHtml(getStringHltmFromAssets("ads_seltevo")));
-        mBinding.tvAdvertisingThirdParty.setText(Html.fromHtml(getStringHltmFromAssets("ads_third_party")));
+        mBinding.tvAdvertisingSeltevo.setText(Html.fromHtml(getStringHtmlFromAssets("ads_seltevo")));
+        mBinding.tvAdvertisingThirdParty.setText(Html.fromHtml(getStringHtmlFromAssets("ads_third_party")));
 
-        mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHltmFromAssets("accept_condition_prepaid")));
+        mBinding.tvConditionPlan.setText(Html.fromHtml(getStringHtmlFromAssets("accept_condition_prepaid")));
     }
 
     /**

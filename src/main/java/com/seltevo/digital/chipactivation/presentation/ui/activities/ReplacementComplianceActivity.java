@@ -59,7 +59,7 @@ public class ReplacementComplianceActivity extends BaseActivity<ActivityReplacem
         updateContinueStatus(false, mBinding.btnContinue);
         mBinding.include2.toolbarTitle.setText(getString(R.string.title_change_sim));
 
-        mBinding.tvConfirmRequest.setText(Html.fromHtml(getStringHltmFromAssets("txt_confirm_change_sim")));
+        mBinding.tvConfirmRequest.setText(Html.fromHtml(getStringHtmlFromAssets("txt_confirm_change_sim")));
         mBinding.tvNumber.setText(info.getPortNumber());
         mBinding.tvSerialSim.setText(info.getSerialSim());
 

@@ -62,7 +62,7 @@ public class ReplacementSuccessfulActivity extends BaseActivity<ActivityReplacem
         mBinding.btnMiSeltevo.setOnClickListener(view -> navigateToMiSeltevoWeb());
 
         mBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.replacement_success));
-        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHltmFromAssets("POST_004_replacement")));
+        mBinding.tvGreatDetail.setText(Html.fromHtml(getStringHtmlFromAssets("POST_004_replacement")));
         mBinding.tvName.setText(info.getContactName());
         mBinding.tvDNI.setText(info.getDni());
         mBinding.tvNumber.setText(info.getPortNumber());
@@ -70,7 +70,7 @@ public class ReplacementSuccessfulActivity extends BaseActivity<ActivityReplacem
 
         // The asset text is a format template. The date is inserted before Html.fromHtml parses
         // it, so it becomes part of the markup.
-        String text = String.format(getStringHltmFromAssets("text_date_change_sim"), dateReplaceSim);
+        String text = String.format(getStringHtmlFromAssets("text_date_change_sim"), dateReplaceSim);
         mBinding.tvFechaReplacement.setText(Html.fromHtml(text));
         mBinding.tvEmail.setText(info.getEmail());
     }

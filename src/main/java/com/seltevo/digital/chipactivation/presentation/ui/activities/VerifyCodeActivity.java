@@ -87,7 +87,7 @@ public class VerifyCodeActivity extends BaseActivity<ActivityVerifyCodeBinding> 
             updateContinueStatus(true, mBinding.btnVerifyCode);
             // The check-SMS notice appears for resends only, not for the code sent on entry.
             if (isResendCode) {
-                showErrorDialogWithCallback(null, getStringHltmFromAssets("MNP_003_check_sms"),
+                showErrorDialogWithCallback(null, getStringHtmlFromAssets("MNP_003_check_sms"),
                         getDrawable(R.drawable.ic_waiting_sms), response);
             }
         }

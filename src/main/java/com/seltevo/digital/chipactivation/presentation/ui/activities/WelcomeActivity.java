@@ -36,7 +36,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     }
 
     private void bindData() {
-        mBinding.tvContent.setText(Html.fromHtml(getStringHltmFromAssets("welcome_content")));
+        mBinding.tvContent.setText(Html.fromHtml(getStringHtmlFromAssets("welcome_content")));
         mBinding.tvVersion.setText(getString(R.string.txt_version) + ": 3.1.0");
     }
 
@@ -79,7 +79,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     public void onGetVersionSuccess(AppUpdateResponse response) {
         AppVersion versionInfo = response.getAppVersionAutoActive();
         if (versionInfo!= null && versionInfo.getVersionCode() > 27) {
-            String title = getStringHltmFromAssets("title_dialog_update_app");
+            String title = getStringHtmlFromAssets("title_dialog_update_app");
             int color = getResources().getColor(R.color.greencustom);
             BaseDialog dialog = new AppVersionDialog(this, versionInfo.getSummary(), title, response, color);
             dialog.init(this);

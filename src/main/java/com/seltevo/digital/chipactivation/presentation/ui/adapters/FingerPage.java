@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 public class FingerPage {
 
-    private String mTitleResId;
-    private String  mContentResId;
+    private String mTitle;
+    private String  mContent;
     private Drawable background;
 
     public Drawable getBackground() {
@@ -16,27 +16,27 @@ public class FingerPage {
         this.background = background;
     }
 
-    public void setmTitleResId(String mTitleResId) {
-        this.mTitleResId = mTitleResId;
+    public void setmTitle(String mTitle) {
+        this.mTitle = mTitle;
     }
 
-    public void setmContentResId(String mContentResId) {
-        this.mContentResId = mContentResId;
+    public void setmContent(String mContent) {
+        this.mContent = mContent;
     }
 
-    public String getmTitleResId() {
-        return mTitleResId;
+    public String getmTitle() {
+        return mTitle;
     }
 
-    public String getmContentResId() {
+    public String getmContent() {
 
-        return mContentResId;
+        return mContent;
 
     }
 
-    public FingerPage(String mTitleResId, String mContentResId, Drawable background) {
-        this.mTitleResId = mTitleResId;
-        this.mContentResId = mContentResId;
+    public FingerPage(String mTitle, String mContent, Drawable background) {
+        this.mTitle = mTitle;
+        this.mContent = mContent;
         this.background = background;
     }
 }

@@ -37,9 +37,9 @@ public class GuidePagerAdapter extends PagerAdapter {
         TextView tvContent = layout.findViewById(R.id.tvContent);
 
         imv.setBackground(item.getBackground());
-        tvTitle.setText(item.getmTitleResId());
+        tvTitle.setText(item.getmTitle());
         // Content is an HTML format string taking the colour as RRGGBB hex (alpha stripped)
-        tvContent.setText(Html.fromHtml(String.format(item.getmContentResId(), String.format("%X", color).substring(2))));
+        tvContent.setText(Html.fromHtml(String.format(item.getmContent(), String.format("%X", color).substring(2))));
         collection.addView(layout);
         return layout;
     }
