@@ -537,13 +537,13 @@ public class RequestFactory {
         // so that equals is never called on null.
         if (subScriberInfo.getRequestOrderType() != null) {
             if (subScriberInfo.getRequestOrderType().equals("MNP")) {
-                mPreviewRequest.setTypeContract(3);
+                mPreviewRequest.setTypeContract(KeyConstants.ContractType.PRE_MNP);
             }
         }
 
         if (subScriberInfo.getRequestOrderType() != null) {
             if (subScriberInfo.getRequestOrderType().equals("NEW")) {
-                mPreviewRequest.setTypeContract(2);
+                mPreviewRequest.setTypeContract(KeyConstants.ContractType.PRE_NEWLINE);
             }
         }
         // The "1".equals form is null-safe. Ads "1" gives 1, while "0", null or any other text

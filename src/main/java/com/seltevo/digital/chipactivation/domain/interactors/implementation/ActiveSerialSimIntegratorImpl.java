@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.ActiveSerialSimIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.serialSim.ActiveWithSerialSimRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.serialSim.ActiveWithSerialSimResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -28,10 +29,10 @@ public class ActiveSerialSimIntegratorImpl extends BaseInteractorImpl implements
         try {
             final ActiveWithSerialSimResponse activeWithSerialSimResponse = RestClient.activeSerialSim(request);
             if (activeWithSerialSimResponse != null) {
-                if (activeWithSerialSimResponse.getResponseCode() == 0) {
+                if (activeWithSerialSimResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doActiveSerialSimSuccess(activeWithSerialSimResponse));
                 } else
-                if (activeWithSerialSimResponse.getResponseCode() == -10) {
+                if (activeWithSerialSimResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doActiveSerialSimError(activeWithSerialSimResponse));

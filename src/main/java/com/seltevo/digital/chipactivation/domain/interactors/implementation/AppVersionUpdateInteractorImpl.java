@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.AppVersionUpdateIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.AppUpdateRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.AppUpdateResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -28,10 +29,10 @@ public class AppVersionUpdateInteractorImpl extends BaseInteractorImpl implement
             final AppUpdateResponse appUpdateResponse = RestClient.checkVersionApp(request);
 
             if (appUpdateResponse != null) {
-                if (appUpdateResponse.getResponseCode() == 0) {
+                if (appUpdateResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doGetUpdateAppVersionSuccess(appUpdateResponse));
                 } else
-                if (appUpdateResponse.getResponseCode() == -10) {
+                if (appUpdateResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doGetUpdateAppVersionError(appUpdateResponse));

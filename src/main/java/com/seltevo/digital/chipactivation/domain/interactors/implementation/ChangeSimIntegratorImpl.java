@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.ChangeSimIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ChangeSimRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ChangeSimResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -26,10 +27,10 @@ public class ChangeSimIntegratorImpl extends BaseInteractorImpl implements Chang
         try {
             final ChangeSimResponse changeSimResponse = RestClient.callChangeSim(request);
             if (changeSimResponse != null) {
-                if (changeSimResponse.getResponseCode() == 0) {
+                if (changeSimResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doChangeSimResultSuccess(changeSimResponse));
                 } else
-                if (changeSimResponse.getResponseCode() == -10) {
+                if (changeSimResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doChangeSimResultError(changeSimResponse));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.ChangeSimPreviewIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ChangeSimPreviewRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ChangeSimPreviewResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -26,10 +27,10 @@ public class ChangeSimPreviewIntegratorImpl extends BaseInteractorImpl implement
         try {
             final ChangeSimPreviewResponse changeSimPreviewResponse = RestClient.callChangeSimPreview(request);
             if (changeSimPreviewResponse != null) {
-                if (changeSimPreviewResponse.getResponseCode() == 0) {
+                if (changeSimPreviewResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doGetPreviewChangeSimSuccess(changeSimPreviewResponse));
                 } else
-                if (changeSimPreviewResponse.getResponseCode() == -10) {
+                if (changeSimPreviewResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doGetPreviewChangeSimError(changeSimPreviewResponse));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetLocationIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.CheckCoverageRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.CheckCoverageCcppResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -25,13 +26,13 @@ public class CheckCoverageInteractorImpl extends BaseInteractorImpl implements G
         try {
             final CheckCoverageCcppResponse response = RestClient.checkCoverageCcppResponse(request);
             if (response != null) {
-                if (response.getResponseCode() == 0) {
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.coverageSuccess());
                 } else
                     if (response.getResponseCode() == -1) {
                         mainThread.post(() -> callback.noCoverage());
                     } else
-                    if (response.getResponseCode() == -10) {
+                    if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                         mainThread.post(() -> callback.unAuthorized());
                     } else {
                         mainThread.post(() -> callback.doCheckCoverageCcppError());

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CompareFingerIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ValidateFingerRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFingerResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -28,10 +29,10 @@ public class CompareFingerIntegratorImpl extends BaseInteractorImpl implements C
 
             if (validateFingerResponse != null) {
 
-                if (validateFingerResponse.getResponseCode() == 0) {
+                if (validateFingerResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doLoadCompareFingerResultSuccess(validateFingerResponse));
                 } else
-                    if (validateFingerResponse.getResponseCode() == -10) {
+                    if (validateFingerResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doLoadCompareFingerResultError(validateFingerResponse));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CreatePortPostpaidIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.PortingMnpRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.PortingMnpResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -26,10 +27,10 @@ public class CreatePortPostpaidInteractorImpl extends BaseInteractorImpl impleme
         try {
             final PortingMnpResponse portingMnpResponse = RestClient.createPortPostpaid(request);
             if (portingMnpResponse != null) {
-                if (portingMnpResponse.getResponseCode() == 0) {
+                if (portingMnpResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doCreatePortPostpaidSuccess(portingMnpResponse));
                 } else
-                if (portingMnpResponse.getResponseCode() == -10) {
+                if (portingMnpResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doCreatePortPostpaidError(portingMnpResponse));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CreatePortPrepaidIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.PortingMnpRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.PortingMnpResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -26,10 +27,10 @@ public class CreatePortPrepaidInteractorImpl extends BaseInteractorImpl implemen
         try {
             final PortingMnpResponse portingMnpResponse = RestClient.createPortPrepaid(request);
             if (portingMnpResponse != null) {
-                if (portingMnpResponse.getResponseCode() == 0) {
+                if (portingMnpResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doCreatePortPrepaidSuccess(portingMnpResponse));
                 } else
-                if (portingMnpResponse.getResponseCode() == -10) {
+                if (portingMnpResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doCreatePortPrepaidError(portingMnpResponse));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.CustomerInfoIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.BaseRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.CustomerInfoResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -33,11 +34,11 @@ public class CustomerInfoInteractorImpl extends BaseInteractorImpl implements Cu
 			CustomerInfoResponse response = RestClient.callGetCustomerInfo(request);
 			if (response != null) {
 				// Code 0 means success and -10 means unauthorized; any other code is a load error.
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doLoadCustomerInfoSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.DataTreatmentIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetDataTreatmentRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetDataTreatmentResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -31,11 +32,11 @@ public class DataTreatmentIntegratorImpl extends BaseInteractorImpl implements D
 		try {
 			GetDataTreatmentResponse response = RestClient.callGetDataTreatment(request);
 			if (response != null) {
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doLoadDataTreatmentSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

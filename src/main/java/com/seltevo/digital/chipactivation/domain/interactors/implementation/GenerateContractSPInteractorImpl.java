@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GenerateContractSPIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GenerateContractSPRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GenerateContractSPResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -32,11 +33,11 @@ public class GenerateContractSPInteractorImpl extends BaseInteractorImpl impleme
 			if (response != null) {
 				// Code 0 is success and -10 is unauthorized; every other code goes to
 				// doGenerateContractSPError without the response.
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGenerateContractSPSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

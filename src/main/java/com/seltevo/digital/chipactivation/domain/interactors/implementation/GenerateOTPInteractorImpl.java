@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GenerateOTPIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GenerateMnpOTPRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GenerateMnpOTPResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -30,11 +31,11 @@ public class GenerateOTPInteractorImpl extends BaseInteractorImpl implements Gen
 		try {
 			GenerateMnpOTPResponse response = RestClient.generateMnpOTP(request);
 			if (response != null) {
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGenerateOTPSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetBestFingerIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetBestFingerRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetBestFingerResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -31,11 +32,11 @@ public class GetBestFingerInteractorImpl extends BaseInteractorImpl implements G
 		try {
 			GetBestFingerResponse response = RestClient.callGetBestFinger(request);
 			if (response != null) {
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGetBestFingerSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetContractIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetViewContractRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetViewContractResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -31,11 +32,11 @@ public class GetContractViewInteractorImpl extends BaseInteractorImpl implements
 			if (getViewContractResponse != null) {
 				// Code 0 is success and -10 is unauthorized; other codes hand the response to
 				// doGetContractError.
-				if (getViewContractResponse.getResponseCode() == 0) {
+				if (getViewContractResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGetContractSuccess(getViewContractResponse);
 					});
-				} else if (getViewContractResponse.getResponseCode() == -10) {
+				} else if (getViewContractResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetListBlockByOpsitelIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.BaseRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.BaseResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -32,11 +33,11 @@ public class GetListBlockByOpsitelIntegratorImpl extends BaseInteractorImpl impl
 			if (response != null) {
 				// Code 0 is success and -10 is unauthorized; other codes pass the response to
 				// doGetListBlockError.
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGetListBlockSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetLocationIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetListCenterRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetListCcppLocationResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -27,7 +28,7 @@ public class GetLocationCcppInteractorImpl extends BaseInteractorImpl implements
 		try {
 			GetListCcppLocationResponse response = RestClient.getListCcppResponse(request);
 			if (response != null) {
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					// A success code with a null list is treated as an error, so doGetCcppSuccess
 					// always receives a non-null list.
 					if (response.getCcppList() != null) {
@@ -39,7 +40,7 @@ public class GetLocationCcppInteractorImpl extends BaseInteractorImpl implements
 							callback.doGetCcppError();
 						});
 					}
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					// Code -10 means the call was unauthorized.
 					mainThread.post(() -> {
 						callback.unAuthorized();

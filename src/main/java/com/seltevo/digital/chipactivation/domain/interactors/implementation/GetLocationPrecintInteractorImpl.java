@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetLocationIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetListPrecintRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetListLocationResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -29,11 +30,11 @@ public class GetLocationPrecintInteractorImpl extends BaseInteractorImpl impleme
 			if (response != null) {
 				// Code 0 is success and -10 is unauthorized; other codes call doGetPrecintError
 				// without the response.
-				if (response.getResponseCode() == 0) {
+				if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
 					mainThread.post(() -> {
 						callback.doGetPrecintSuccess(response);
 					});
-				} else if (response.getResponseCode() == -10) {
+				} else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
 					mainThread.post(() -> {
 						callback.unAuthorized();
 					});

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.GetPlanBenefitIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.GetPlanBenefitRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetPlanBenefitResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -32,9 +33,9 @@ public class GetPlanBenefitInteractorImpl extends BaseInteractorImpl implements 
                 // Code 0 is success and -10 triggers unAuthorized. Other codes go to
                 // doGetPlanBenefitError without the response, so the failing code survives only in
                 // the log.
-                if (response.getResponseCode() == 0) {
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doGetPlanBenefitSuccess(response));
-                } else if(response.getResponseCode() == -10){
+                } else if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doGetPlanBenefitError());

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.MNPCreateConsultantIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.MNPCreateConsultantRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.MNPCreateConsultantResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -35,9 +36,9 @@ public class MNPCreateConsultantIntegratorImpl extends BaseInteractorImpl implem
             if (response != null) {
                 // Code 0 is success and -10 goes to unAuthorized. Any other code passes the
                 // response to doCreateConsultantError.
-                if (response.getResponseCode() == 0) {
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doCreateConsultantSuccess(response));
-                } else if(response.getResponseCode() == -10){
+                } else if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doCreateConsultantError(response));

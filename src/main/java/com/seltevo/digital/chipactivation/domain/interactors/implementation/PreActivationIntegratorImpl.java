@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.PreActivationIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.PreActivationRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.PreActivationResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -35,9 +36,9 @@ public class PreActivationIntegratorImpl extends BaseInteractorImpl implements P
             if (response != null) {
                 // Code 0 is success and -10 goes to unAuthorized. Other codes pass the response to
                 // doPreActivationError.
-                if (response.getResponseCode() == 0) {
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doPreActivationSuccess(response));
-                } else if(response.getResponseCode() == -10){
+                } else if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doPreActivationError(response));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.UpdateOrderErrorStatusIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.UpdateOrderStatusRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.BaseResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -33,9 +34,9 @@ public class UpdateOrderErrorStatusInteractorImpl extends BaseInteractorImpl imp
             if(baseResponse != null){
                 // Code 0 is success and -10 goes to unAuthorized. doUpdateOrderStatusError gets no
                 // argument, so the failing code appears only in the log.
-                if (baseResponse.getResponseCode() == 0) {
+                if (baseResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doUpdateOrderStatusSuccess(baseResponse));
-                } else if(baseResponse.getResponseCode() == -10){
+                } else if(baseResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doUpdateOrderStatusError());

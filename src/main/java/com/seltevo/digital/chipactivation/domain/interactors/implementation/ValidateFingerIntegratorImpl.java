@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.ValidateFingerIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ValidateFingerRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidateFingerResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -33,9 +34,9 @@ public class ValidateFingerIntegratorImpl extends BaseInteractorImpl implements 
             if (response != null) {
                 // Code 0 is success and -10 goes to unAuthorized. Other codes pass the response to
                 // doLoadValidateFingerResultError.
-                if (response.getResponseCode() == 0) {
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
                     mainThread.post(() -> callback.doLoadValidateFingerResultSuccess(response));
-                } else if(response.getResponseCode() == -10){
+                } else if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doLoadValidateFingerResultError(response));

@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.ValidatePreDataSubIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.ValidFingerPreDataSubRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.ValidFingerPreDataSubResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -32,9 +33,9 @@ public class ValidatePreDataSubIntegratorImpl extends BaseInteractorImpl impleme
             if (response != null) {
                 // Code 0 goes to success and -10 to unAuthorized; any other code goes to the error
                 // callback with the response.
-                if(response.getResponseCode() == 0){
+                if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE){
                     mainThread.post(() -> callback.doValidFingerprintSuccess(response));
-                }else if(response.getResponseCode() == -10){
+                }else if(response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID){
                     mainThread.post(() -> callback.unAuthorized());
                 }else {
                     mainThread.post(() -> callback.doValidFingerprintError(response));

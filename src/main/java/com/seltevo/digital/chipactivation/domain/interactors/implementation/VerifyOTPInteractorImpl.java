@@ -4,6 +4,7 @@ import com.seltevo.digital.chipactivation.commons.api.core.RestClient;
 import com.seltevo.digital.chipactivation.domain.interactors.interfaces.VerifyOTPIntegrator;
 import com.seltevo.digital.chipactivation.domain.model.ws.request.VerifyOtpRequest;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.VerifyOtpResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
 
@@ -30,9 +31,9 @@ public class VerifyOTPInteractorImpl extends BaseInteractorImpl implements Verif
             if (response != null) {
                 // Code 0 goes to success and -10 to unAuthorized; any other code goes to
                 // doVerifyOTPError with the response.
-                if (response.getResponseCode() == 0){
+                if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE){
                     mainThread.post(() -> callback.doVerifyOTPSuccess(response));
-                } else if (response.getResponseCode() == -10) {
+                } else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.TOKEN_IS_INVALID) {
                     mainThread.post(() -> callback.unAuthorized());
                 } else {
                     mainThread.post(() -> callback.doVerifyOTPError(response));

@@ -43,6 +43,7 @@ import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogConfirmUs
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogError;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogScanWarningTwoButton;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogWarning;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.base.Executor;
 import com.quaririo.zygnearchitecture.domain.executor.base.MainThread;
@@ -218,13 +219,13 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
     protected void setAdapterWithHeader(Spinner sp, ArrayAdapter<Area> adapter, int type) {
         Area area = new Area();
         switch (type) {
-            case 1:
+            case KeyConstants.AddressLevel.PROVINCE:
                 area.setName(getString(R.string.select_departamento));
                 break;
-            case 2:
+            case KeyConstants.AddressLevel.DISTRICT:
                 area.setName(getString(R.string.select_provincia));
                 break;
-            case 3:
+            case KeyConstants.AddressLevel.PRECINT:
                 area.setName(getString(R.string.select_distrito));
                 break;
         }
@@ -243,11 +244,11 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
             // position 0 holds the header item
             if (i != 0) {
                 Area area = (Area) sp.getItemAtPosition(i);
-                if(type == 1 && area.getProvince().equals(code))
+                if(type == KeyConstants.AddressLevel.PROVINCE && area.getProvince().equals(code))
                     index = i;
-                else if(type == 2 && area.getDistrict().equals(code))
+                else if(type == KeyConstants.AddressLevel.DISTRICT && area.getDistrict().equals(code))
                     index = i;
-                else if(type == 3 && area.getPrecinct().equals(code))
+                else if(type == KeyConstants.AddressLevel.PRECINT && area.getPrecinct().equals(code))
                     index = i;
             }
         }

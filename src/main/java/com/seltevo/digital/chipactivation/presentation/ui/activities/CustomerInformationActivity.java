@@ -20,6 +20,7 @@ import com.seltevo.digital.chipactivation.presentation.presenters.implementation
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.LocationPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.CustomerInfoPresenter;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.LocationPresenter;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.quaririo.zygnearchitecture.threads.AndroidThread;
@@ -348,11 +349,11 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         List<Area> list = getListLocationResponse.getArea();
         if (list == null) list = new ArrayList<>();
         ArrayAdapter<Area> provinceAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        setAdapterWithHeader(mBinding.spDepartamento, provinceAdapter, 1);
+        setAdapterWithHeader(mBinding.spDepartamento, provinceAdapter, KeyConstants.AddressLevel.PROVINCE);
         // Only the first list received takes the code preloaded from the customer lookup. Later
         // reloads, driven by the user's choice, start at the header.
         if (isPreloadProvince) {
-            checkPreloadAdapter(mBinding.spDepartamento, info.getProvince(), 1);
+            checkPreloadAdapter(mBinding.spDepartamento, info.getProvince(), KeyConstants.AddressLevel.PROVINCE);
             isPreloadProvince = false;
         }
 
@@ -410,9 +411,9 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         List<Area> list = getListLocationResponse.getArea();
         if (list == null) list = new ArrayList<>();
         ArrayAdapter<Area> districtAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        setAdapterWithHeader(mBinding.spProvincia, districtAdapter, 2);
+        setAdapterWithHeader(mBinding.spProvincia, districtAdapter, KeyConstants.AddressLevel.DISTRICT);
         if (isPreloadDistrict) {
-            checkPreloadAdapter(mBinding.spProvincia, info.getDistrict(), 2);
+            checkPreloadAdapter(mBinding.spProvincia, info.getDistrict(), KeyConstants.AddressLevel.DISTRICT);
             isPreloadDistrict = false;
         }
 
@@ -454,9 +455,9 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
         List<Area> list = getListLocationResponse.getArea();
         if (list == null) list = new ArrayList<>();
         ArrayAdapter<Area> precinctAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        setAdapterWithHeader(mBinding.spDistrito, precinctAdapter, 3);
+        setAdapterWithHeader(mBinding.spDistrito, precinctAdapter, KeyConstants.AddressLevel.PRECINT);
         if (isPreloadPrecint) {
-            checkPreloadAdapter(mBinding.spDistrito, info.getPrecint(), 3);
+            checkPreloadAdapter(mBinding.spDistrito, info.getPrecint(), KeyConstants.AddressLevel.PRECINT);
             isPreloadPrecint = false;
         }
 
@@ -484,13 +485,13 @@ public class CustomerInformationActivity extends BaseActivity<ActivityCustomerIn
      */
     private void setHintSpinners() {
         ArrayAdapter<Area> provinceAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spDepartamento, provinceAdapter, 1);
+        setAdapterWithHeader(mBinding.spDepartamento, provinceAdapter, KeyConstants.AddressLevel.PROVINCE);
 
         ArrayAdapter<Area> subProvinceAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spProvincia, subProvinceAdapter, 2);
+        setAdapterWithHeader(mBinding.spProvincia, subProvinceAdapter, KeyConstants.AddressLevel.DISTRICT);
 
         ArrayAdapter<Area> districtAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spDistrito, districtAdapter, 3);
+        setAdapterWithHeader(mBinding.spDistrito, districtAdapter, KeyConstants.AddressLevel.PRECINT);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogError;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogWarning;
 import com.seltevo.digital.chipactivation.util.CollectionUtils;
 import com.seltevo.digital.chipactivation.util.FingerPrintMethods;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.drateria.sdk.BiometricResultsParser;
 import com.drateria.sdk.IBiometricFormats;
@@ -523,7 +524,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
      */
     @Override
     public void onValidateFingerResultError(ValidateFingerResponse response) {
-        if (response.getResponseCode() == -11) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.VALIDATE_FINGER_LIMITED) {
             showError(response.getResponseMessage(), response);
         } else {
             BestFinger bestfinger = response.getBestFinger();
@@ -737,7 +738,7 @@ public class FingerprintScanActivity extends VeridiumBaseActivity implements Val
             gotoScreenInputDNI();
         }
 
-        if (response.getResponseCode() == -11) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.VALIDATE_FINGER_LIMITED) {
             gotoToCheckOrderList(info);
         }
     }

@@ -21,6 +21,8 @@ import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogError;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogScanWarningTwoButton;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogWarning;
 import com.seltevo.digital.chipactivation.util.CollectionUtils;
+import com.seltevo.digital.chipactivation.util.GlobalConstants;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.seltevo.digital.chipactivation.util.fingerprint.FingerPrint;
 import com.seltevo.digital.chipactivation.util.fingerprint.FingerScannerFactory;
@@ -186,9 +188,9 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
                 FingerScannerFactory.fingerPrintScannerImp.onCapture(new FingerPrintScannerBase.CaptureFingerListener() {
                     @Override
                     public void onPreExecute() {
-                        // 30 is only inserted into the waiting text; the capture is not given this
-                        // value here.
-                        showWaitProgress(String.format(getString(R.string.waiting_put_fingerprint), 30));
+                        // The timeout is only inserted into the waiting text; the capture is not given
+                        // this value here.
+                        showWaitProgress(String.format(getString(R.string.waiting_put_fingerprint), GlobalConstants.FingerConfig.FINGER_READER_TIMEOUT));
                     }
 
                     @Override
@@ -236,7 +238,7 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
     public void onGetBestFingerError(GetBestFingerResponse response) {
         // Code -12 uses a dialog whose dismissal leads to the order list. Other codes show a plain
         // error.
-        if (response.getResponseCode() == -12) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.GET_BEST_FINGER_NO_EXIST) {
             showErrorDialogWithCallback(this, response.getResponseMessage(), null, response);
         } else {
             showErrorDialogWithOutDetail(response);
@@ -274,13 +276,13 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
     public void onValidateFingerResultError(ValidateFingerResponse response) {
         // The server message is shown only for code -4. Code -11 also opens an error dialog whose
         // dismissal leads to the order list.
-        if ((response.getResponseMessage() != null) && response.getResponseCode() == -4) {
+        if ((response.getResponseMessage() != null) && response.getResponseCode() == KeyConstants.ErrorsBackEnd.FAIL_VALIDATE_FINGER) {
             showDialogTwoButton(this, response.getResponseMessage());
         } else {
             showDialogTwoButton(this, getString(R.string.validate_finger_failed_text));
         }
 
-        if (response.getResponseCode() == -11) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.VALIDATE_FINGER_LIMITED) {
             showErrorDialogWithCallback(this, response.getResponseMessage(), null, response);
         }
     }
@@ -468,7 +470,7 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
             gotoScreenInputDNI();
         }
 
-        if (response.getResponseCode() == -12 || response.getResponseCode() == -11) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.GET_BEST_FINGER_NO_EXIST || response.getResponseCode() == KeyConstants.ErrorsBackEnd.VALIDATE_FINGER_LIMITED) {
             gotoToCheckOrderList(info);
         }
     }

@@ -21,6 +21,7 @@ import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.ser
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.BaseDialog;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogInputSerial;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogShowScanSerialSimResult;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.quaririo.zygnearchitecture.threads.AndroidThread;
@@ -83,7 +84,7 @@ public class GuideScanSerialSimActivity extends BaseActivity<ActivityGuideScanne
         BaseDialog baseDialog;
         // Code 0 is the only success path. The code goes into the dialog and comes back through
         // onDismissSerialResultDialog.
-        if (response.getResponseCode() == 0) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
             baseDialog = new DialogShowScanSerialSimResult(this, getString(R.string.please_continue), getDrawable(R.drawable.ic_check_mark), response.getResponseCode(), getString(R.string.Continuar), getString(R.string.code_valid));
         } else {
             // When the server sends no message, a generic wrong-serial text is shown instead.
@@ -157,7 +158,7 @@ public class GuideScanSerialSimActivity extends BaseActivity<ActivityGuideScanne
     @Override
     public void onDismissSerialResultDialog(int code) {
         // Only code 0 advances. Any other code just closes the dialog so the user can try again.
-        if (code == 0) {
+        if (code == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
             navigateToPrePaidLineInfoScreen(info);
         }
     }

@@ -22,6 +22,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.GetListCcppLo
 import com.seltevo.digital.chipactivation.domain.model.ws.response.GetListLocationResponse;
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.LocationPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.LocationPresenter;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.quaririo.zygnearchitecture.threads.AndroidThread;
@@ -268,13 +269,13 @@ public class PopulatedCenterActivity extends BaseActivity<ActivityPopulatedCente
      */
     private void setHintAllSpinners() {
         ArrayAdapter<Area> adapterProvince = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spDepartamento, adapterProvince, 1);
+        setAdapterWithHeader(mBinding.spDepartamento, adapterProvince, KeyConstants.AddressLevel.PROVINCE);
 
         ArrayAdapter<Area> adapterDistrict = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spProvincia, adapterDistrict, 2);
+        setAdapterWithHeader(mBinding.spProvincia, adapterDistrict, KeyConstants.AddressLevel.DISTRICT);
 
         ArrayAdapter<Area> adapterPrecinct = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, new ArrayList<>());
-        setAdapterWithHeader(mBinding.spDistrito, adapterPrecinct, 3);
+        setAdapterWithHeader(mBinding.spDistrito, adapterPrecinct, KeyConstants.AddressLevel.PRECINT);
 
         ArrayAdapter<AreaCcpp> adapterCcpp = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, new ArrayList<>());
         setCCPPAdapterWithHeader(mBinding.spCentroPoblado, adapterCcpp);
@@ -352,13 +353,13 @@ public class PopulatedCenterActivity extends BaseActivity<ActivityPopulatedCente
     public void onGetProvinceSuccess(GetListLocationResponse response) {
         List<Area> data = response.getArea() == null ? new ArrayList<>() : response.getArea();
         ArrayAdapter<Area> adapter = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, data);
-        setAdapterWithHeader(mBinding.spDepartamento, adapter, 1);
+        setAdapterWithHeader(mBinding.spDepartamento, adapter, KeyConstants.AddressLevel.PROVINCE);
 
         // The flag is cleared before restoring, so a later reload of this level does not snap back
         // to the saved value.
         if (isPreloadProvince) {
             isPreloadProvince = false;
-            checkPreloadAdapter(mBinding.spDepartamento, info.getCoverageProvince(), 1);
+            checkPreloadAdapter(mBinding.spDepartamento, info.getCoverageProvince(), KeyConstants.AddressLevel.PROVINCE);
         }
 
         // The listener is replaced on every response, so only one is ever attached to this
@@ -402,9 +403,9 @@ public class PopulatedCenterActivity extends BaseActivity<ActivityPopulatedCente
         mBinding.spProvincia.setEnabled(true);
         List<Area> data = response.getArea() == null ? new ArrayList<>() : response.getArea();
         ArrayAdapter<Area> adapter = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, data);
-        setAdapterWithHeader(mBinding.spProvincia, adapter, 2);
+        setAdapterWithHeader(mBinding.spProvincia, adapter, KeyConstants.AddressLevel.DISTRICT);
         if (isPreloadDistrict) {
-            checkPreloadAdapter(mBinding.spProvincia, info.getCoverageDistrict(), 2);
+            checkPreloadAdapter(mBinding.spProvincia, info.getCoverageDistrict(), KeyConstants.AddressLevel.DISTRICT);
             isPreloadDistrict = false;
         }
         mBinding.spProvincia.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -441,11 +442,11 @@ public class PopulatedCenterActivity extends BaseActivity<ActivityPopulatedCente
         mBinding.spDistrito.setEnabled(true);
         List<Area> data = response.getArea() == null ? new ArrayList<>() : response.getArea();
         ArrayAdapter<Area> adapter = new ArrayAdapter<>(PopulatedCenterActivity.this, R.layout.spinner_item, data);
-        setAdapterWithHeader(mBinding.spDistrito, adapter, 3);
+        setAdapterWithHeader(mBinding.spDistrito, adapter, KeyConstants.AddressLevel.PRECINT);
 
         if (isPreloadPrecint) {
             isPreloadPrecint = false;
-            checkPreloadAdapter(mBinding.spDistrito, info.getCoveragePrecinct(), 3);
+            checkPreloadAdapter(mBinding.spDistrito, info.getCoveragePrecinct(), KeyConstants.AddressLevel.PRECINT);
         }
 
         mBinding.spDistrito.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

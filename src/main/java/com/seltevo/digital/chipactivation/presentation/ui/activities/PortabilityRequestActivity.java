@@ -16,6 +16,7 @@ import com.seltevo.digital.chipactivation.domain.model.ws.response.MNPGetConsult
 import com.seltevo.digital.chipactivation.presentation.presenters.implementation.MNPGetStatusConsultantPresenterImpl;
 import com.seltevo.digital.chipactivation.presentation.presenters.interfaces.MNPGetStatusConsultantPresenter;
 import com.seltevo.digital.chipactivation.presentation.ui.dialog.DialogError;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 import com.seltevo.digital.chipactivation.util.RequestFactory;
 import com.quaririo.zygnearchitecture.domain.executor.implementation.ThreadExecutor;
 import com.quaririo.zygnearchitecture.threads.AndroidThread;
@@ -75,7 +76,7 @@ public class PortabilityRequestActivity
         Intent intent = new Intent(getApplicationContext(), ConditionalActivity.class);
         intent.putExtra("KEY_PUSH_DATA", info);
         // Request code 1 is the one onActivityResult checks for accepted conditions.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, KeyConstants.Bundle.REQ_CHECK_ALL);
     }
 
 
@@ -120,10 +121,10 @@ public class PortabilityRequestActivity
 
         // Code -5 shows the server message as detail. Code -6 uses a null callback, so dismissing
         // it does not continue the flow.
-        if (response.getResponseCode() == -5) {
+        if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.PORTING_STATUS_REJECT) {
             showErrorDialog(getStringHtmlFromAssets("MNP_002_content_error"),
                     true, response.getResponseMessage());
-        } else if (response.getResponseCode() == -6) {
+        } else if (response.getResponseCode() == KeyConstants.ErrorsBackEnd.PORTING_STATUS_PROCESSING) {
             showErrorDialogWithCallback(null, getStringHtmlFromAssets("MNP_001_not_yet_create_consultant"),
                     getDrawable(R.drawable.ic_pending_create_consultatn), response);
         } else {
@@ -135,7 +136,7 @@ public class PortabilityRequestActivity
     @Override
     public void onDismissErrorDialog(BaseResponse baseResponse) {
         // Only response code 0 moves on to the OTP screen.
-        if (baseResponse.getResponseCode() == 0) {
+        if (baseResponse.getResponseCode() == KeyConstants.ErrorsBackEnd.SUCCESS_CODE) {
             moveToStepCheckOTPCode(info);
         }
     }
@@ -150,7 +151,7 @@ public class PortabilityRequestActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == KeyConstants.Bundle.REQ_CHECK_ALL && resultCode == Activity.RESULT_OK) {
             updateContinueStatus(true,mBinding.btnContinue);
             // Checking the box also fires its listener, which enables the button again.
             mBinding.cbCondition.setChecked(true);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.seltevo.digital.chipactivation.R;
 import com.seltevo.digital.chipactivation.domain.model.ws.AppVersion;
 import com.seltevo.digital.chipactivation.domain.model.ws.response.AppUpdateResponse;
+import com.seltevo.digital.chipactivation.util.KeyConstants;
 
 import java.util.Objects;
 
@@ -67,7 +68,7 @@ public class AppVersionDialog extends BaseDialog {
 
         // Only urgent == 1 hides Later, which forces an update. Any other value, or no version at
         // all, keeps Later visible.
-        if (appVersion != null && appVersion.getUrgent() == 1) {
+        if (appVersion != null && appVersion.getUrgent() == KeyConstants.Bundle.FLAG_FORCE_UPDATE) {
             btnLater.setVisibility(View.GONE);
         } else {
             btnLater.setVisibility(View.VISIBLE);
