@@ -28,8 +28,7 @@ public class FingerPrintMethods {
         int additionalOffsetY = leftoverY % 2;
         int imageOffsetY2 = imageOffsetY1 + additionalOffsetY;
 
-        String wsq = convertRawImageToWSQ(widthSent, heightSent, imageOffsetX1, imageOffsetX2, imageOffsetY1, imageOffsetY2, fpRaw, additionalOffsetX, additionalOffsetY);
-        return wsq;
+        return convertRawImageToWSQ(widthSent, heightSent, imageOffsetX1, imageOffsetX2, imageOffsetY1, imageOffsetY2, fpRaw, additionalOffsetX, additionalOffsetY);
     }
 
     private String convertRawImageToWSQ(int widthSent, int heigthSent,

@@ -18,8 +18,7 @@ public class CustomFourFActivity extends VeridiumFourFBiometricActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set after super.onCreate, once the base activity has been initialised.
-        int timeout = 120000;
-        this.setTimeout(timeout);
+        setTimeout(120000);
     }
 
     @Override

@@ -46,16 +46,15 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
         initFingerprintScanner();
         Intent intent = getIntent();
         if (intent != null) {
-            SubActiveInfo mInfo = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
-            info = mInfo;
-            if (mInfo != null) {
+            info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
+            if (info != null) {
                 // fingerProb "1" skips capture and the best-finger lookup entirely. The flow moves
                 // on at once, and Continue stays disabled.
-                if (mInfo.getFingerProb() != null && mInfo.getFingerProb().equals("1")) {
-                    byPassCheckFinger(mInfo);
+                if (info.getFingerProb() != null && info.getFingerProb().equals("1")) {
+                    byPassCheckFinger(info);
                     // case default
                 } else {
-                    getBestFinger(mInfo.getDni(),
+                    getBestFinger(info.getDni(),
                             ThreadExecutor.getInstance(),
                             AndroidThread.getInstance(),
                             this);
@@ -188,8 +187,8 @@ public class GuideScanFingerByReaderActivity extends BaseActivity<ActivityGuideS
                 FingerScannerFactory.fingerPrintScannerImp.onCapture(new FingerPrintScannerBase.CaptureFingerListener() {
                     @Override
                     public void onPreExecute() {
-                        // The timeout is only inserted into the waiting text; the capture is not given
-                        // this value here.
+                        // The timeout is only inserted into the waiting text; the capture is not
+                        // given this value here.
                         showWaitProgress(String.format(getString(R.string.waiting_put_fingerprint), GlobalConstants.FingerConfig.FINGER_READER_TIMEOUT));
                     }
 

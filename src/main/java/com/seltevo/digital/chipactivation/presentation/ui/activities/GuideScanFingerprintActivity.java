@@ -34,11 +34,10 @@ public class GuideScanFingerprintActivity extends BaseActivity<ActivityGuideScan
         updateStatus(false, mBinding.btnCaptureRight);
         Intent intent = getIntent();
         if (intent != null) {
-            SubActiveInfo mInfo = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
-            info = mInfo;
-            if (mInfo != null) {
+            info = (SubActiveInfo) intent.getSerializableExtra("KEY_PUSH_DATA");
+            if (info != null) {
 
-                initFingers(mInfo);
+                initFingers(info);
             }
         }
 
