@@ -78,7 +78,6 @@ public class AnalyticsInternalUse implements IAnalytics {
             try {
                 fos = new FileOutputStream(f);
                 fos.write(data);
-                fos.close();
             } catch (FileNotFoundException e) {
                 Log.e(LOG_TAG, "File not found " + e);
             } catch (IOException e) {
@@ -117,7 +116,6 @@ public class AnalyticsInternalUse implements IAnalytics {
             out = new FileWriter(logFile, true);
             out.write(line + ", " + Build.MODEL.replaceAll(" ", "").replaceAll("[(]", "").replaceAll("[)]","") + ", " + Settings.Secure.getString(analyticsContext.getContentResolver(),
                     Settings.Secure.ANDROID_ID) + "\n");
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
