@@ -94,6 +94,12 @@ public class FullScannerActivity extends BaseActivity<ActivitySimpleScannerBindi
         finish();
     }
 
+    // The scanner stopped its preview on the hit; a dismissed result scans again.
+    @Override
+    public void onDialogCancel(DialogFragment dialog) {
+        mScannerView.resumeCameraPreview(this);
+    }
+
     @Override
     public void onFormatsSaved(ArrayList<Integer> selectedIndices) {
         mSelectedIndices = selectedIndices;

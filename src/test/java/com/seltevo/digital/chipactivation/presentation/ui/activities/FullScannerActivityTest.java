@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import backend.BackendServer;
+import me.dm7.barcodescanner.core.CameraPreview;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 // in landscape the scanner reads the preview unrotated
@@ -52,11 +54,27 @@ public class FullScannerActivityTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
         ZXingScannerView view = (ZXingScannerView) root.getChildAt(0);
         Screens.waitFor(() -> ReflectionHelpers.getField(view, "mCameraWrapper") != null);
+        // the preview shows, as on a device once its surface is made, with the camera set up for the view
+        ((CameraPreview) ReflectionHelpers.getField(view, "mPreview")).showCameraPreview();
+
+        // a misread code is dismissed, and the next one is read
+        scan(scanner, view, "8951100000000000099").getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog message = (AlertDialog) scan(scanner, view, serial).getDialog();
+        assertEquals(serial, ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(guide).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(serial, GuideScanSerialSimActivityTest.activate(guide, server).get("serial").getAsString());
+    }
+
+    /** Shows the camera the code filling the viewfinder's frame of a blank preview; returns the result dialog. */
+    private static DialogFragment scan(FullScannerActivity scanner, ZXingScannerView view, String text) throws Exception {
         Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mCameraWrapper"), "mCamera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        // the barcode fills the viewfinder's frame of a blank preview (Y plane, then the chroma)
+        // Y plane, then the chroma
         Rect frame = view.getFramingRectInPreview(size.width, size.height);
-        BitMatrix code = new MultiFormatWriter().encode(serial, BarcodeFormat.CODE_128, frame.width(), frame.height() / 2);
+        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, frame.width(), frame.height() / 2);
         byte[] preview = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(preview, 0, size.width * size.height, (byte) 255);
         for (int y = 0; y < code.getHeight(); y++)
@@ -64,11 +82,6 @@ public class FullScannerActivityTest {
                 if (code.get(x, y)) preview[(frame.top + y) * size.width + frame.left + x] = 0;
         view.onPreviewFrame(preview, camera);
         shadowOf(Looper.getMainLooper()).idle();
-
-        DialogFragment message = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("scan_results");
-        ((AlertDialog) message.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(guide).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        assertEquals(serial, GuideScanSerialSimActivityTest.activate(guide, server).get("serial").getAsString());
+        return (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("scan_results");
     }
 }

@@ -2,6 +2,7 @@ package com.seltevo.digital.chipactivation.presentation.ui.fragment.serialSim;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -10,6 +11,8 @@ public class MessageDialogFragment extends DialogFragment {
 
     public interface MessageDialogListener {
         void onDialogPositiveClick(DialogFragment dialog);
+
+        void onDialogCancel(DialogFragment dialog);
     }
 
     private String mTitle;
@@ -42,5 +45,13 @@ public class MessageDialogFragment extends DialogFragment {
         });
 
         return builder.create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if(mListener != null) {
+            mListener.onDialogCancel(MessageDialogFragment.this);
+        }
     }
 }
