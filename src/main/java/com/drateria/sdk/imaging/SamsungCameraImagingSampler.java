@@ -170,6 +170,8 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
             }
         } catch (BiometricsException | IOException e) {
             e.printStackTrace();
+            // A camera without its preview display gives no sample; startSampling reports either failure.
+            closeCamera();
         }
     }
 
@@ -476,9 +478,12 @@ public final class SamsungCameraImagingSampler extends SurfaceView implements IB
     }
 
     @Override
-    public void startSampling(ISamplingReadyListener listener) {
+    public void startSampling(ISamplingReadyListener listener) throws BiometricsException {
         // Nothing starts here. beginSampling and the first buffer wait for the first
         // requestSample.
+        if (mCamera == null) {
+            throw new BiometricsException("Camera not ready.", BiometricsException.ERROR_SAMPLER_INITIALIZATION);
+        }
         listener.onSamplingReady(new InternalSamplingKickoffControlListener());
     }
 

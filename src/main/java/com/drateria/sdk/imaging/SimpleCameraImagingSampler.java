@@ -259,7 +259,7 @@ public final class SimpleCameraImagingSampler extends SurfaceView
             e.printStackTrace();
             // A permission failure is rethrown at once and never retried. Other failures sleep on
             // the calling thread and recurse: 3 retries at 250 ms give up to 4 attempts and 750 ms
-            // of sleep. After the last failure the error is only logged.
+            // of sleep. After the last failure the error is logged, and startSampling reports it.
             if (e.getCause() instanceof SecurityException) {
                 Log.w(LOG_TAG, "Camera permissions not granted");
                 throw (SecurityException) e.getCause();
@@ -655,7 +655,11 @@ public final class SimpleCameraImagingSampler extends SurfaceView
     }
 
     @Override
-    public void startSampling(ISamplingReadyListener<ImageHolder> listener) {
+    public void startSampling(ISamplingReadyListener<ImageHolder> listener) throws BiometricsException {
+        // A camera that surfaceCreated could not set up gives no sample, so the run ends here.
+        if (mCamera == null) {
+            throw new BiometricsException("Camera not ready.", BiometricsException.ERROR_SAMPLER_INITIALIZATION);
+        }
         listener.onSamplingReady(new InternalSamplingKickoffControlListener());
     }
 

@@ -158,6 +158,9 @@ public class DecentralizedBiometricsEngineImpl<InputType, SubjectType> implement
                 } catch (BiometricsException e) {
                     e.printStackTrace();
                     onError(e.getErrorCode(), e.getMessage());
+                } catch (Throwable throwable) {
+                    // The wrapper would only print it, and the listener would wait for an outcome.
+                    onError(0, "Unchecked exception " + throwable);
                 }
             }
         };
