@@ -49,10 +49,10 @@ public class BiometricsAggregateActivity extends Activity {
      */
     private HashMap<String, byte[][]> results = new HashMap<>();
     /**
-     * Static, so it is shared by every instance. Drained into results and cleared after each
-     * accepted child.
+     * Static, so it is shared by every instance. Each child replaces it through reflection, which
+     * a final field refuses. Drained into results and cleared after each accepted child.
      */
-    private static final HashMap<String, byte[][]> currentResults = new HashMap<>();
+    private static HashMap<String, byte[][]> currentResults = new HashMap<>();
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -254,11 +254,11 @@ public class HandGuideHelper {
                     guide = DYNAMIC_GUIDE_NAME_INDEX_CENTRE;
                     break;
                 case INDEX_MIDDLE:
-                    Log.d(LOG_TAG, "Guide update DYNAMIC_GUIDE_FILENAME_LITTLE_CENTRE");
+                    Log.d(LOG_TAG, "Guide update DYNAMIC_GUIDE_FILENAME_INDEX_CENTRE");
                     guide = DYNAMIC_GUIDE_NAME_INDEX_CENTRE;
                     break;
                 case RING_LITTLE:
-                    Log.d(LOG_TAG, "Guide update DYNAMIC_GUIDE_FILENAME_INDEX_CENTRE");
+                    Log.d(LOG_TAG, "Guide update DYNAMIC_GUIDE_FILENAME_LITTLE_CENTRE");
                     guide = DYNAMIC_GUIDE_NAME_LITTLE_CENTRE;
                     break;
             }
@@ -286,16 +286,14 @@ public class HandGuideHelper {
     }
 
     /**
-     * With silent set, it returns true without loading anything. Otherwise the previous shared
-     * bitmap is recycled before the new one is decoded, and the view is updated on the UI thread
-     * because callers may run on another thread.
+     * With silent set, it returns true without loading anything. Otherwise the new bitmap is
+     * decoded, and the view is updated on the UI thread because callers may run on another thread.
+     * The previous shared bitmap is recycled only once the view shows the new one.
      */
     private static boolean setupGuide(Activity ctx, ImageView iv, String path, boolean silent) {
         if (silent) return true;
 
-        if (guideImg != null) {
-            guideImg.recycle();
-        }
+        final Bitmap previousImg = guideImg;
         guideImg = BitmapFactory.decodeFile(path);
         if (guideImg != null) {
             Log.d(LOG_TAG, "Loaded guide: " + path);
@@ -303,6 +301,9 @@ public class HandGuideHelper {
                 @Override
                 public void run() {
                     iv.setImageBitmap(guideImg);
+                    if (previousImg != null) {
+                        previousImg.recycle();
+                    }
                 }
             });
         } else {

@@ -170,7 +170,7 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
             }
         });
 
-        boolean didComplete = checkAndWaitForExecution(f, mIsAsyncMode);
+        boolean didComplete = checkAndWaitForExecution(f, !mIsAsyncMode);
         // While more samples are needed, return at once so the caller keeps feeding input.
         if (needMoreInputSamples()) {
             return false;
@@ -191,12 +191,11 @@ public class ModularBiometricProcessor<InputType, SubjectType> implements IBiome
     }
 
     /**
-     * get() is called whenever wait is set or the task is still running. An interrupt is restored
-     * and other exceptions are only printed; the result reports whether the task finished without
-     * being cancelled.
+     * get() is called only when wait is set. An interrupt is restored and other exceptions are
+     * only printed; the result reports whether the task finished without being cancelled.
      */
     private boolean checkAndWaitForExecution(Future<byte[]> f, boolean wait) {
-        if (wait || !f.isDone()) {
+        if (wait) {
             try {
                 f.get();
             } catch (InterruptedException e) {

@@ -1,33 +1,42 @@
 package com.seltevo.digital.chipactivation.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.drateria.sdk.IVeridiumSDK;
+import com.drateria.sdk.activities.BiometricsAggregateActivity;
 import com.drateria.sdk.core.biometrics.engine.handling.DataHolder;
 import com.drateria.sdk.defaultdata.DataStorage;
+import com.drateria.sdk.fourfintegration.HandGuideHelper;
 import com.drateria.sdk.support.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomFourFActivityTest {
@@ -55,22 +64,7 @@ public class CustomFourFActivityTest {
         device.setParameters(parameters);
         device.release();
         CustomFourFActivity activity = start(action);
-        FrameLayout cameraLayout = activity.findViewById(R.id.sdk_camera_layout);
-
-        activity.kickOffBiometricsProcess();
-        // the engine attaches the preview from its own thread; its surface is made before sampling starts
-        for (int i = 0; i < 500 && cameraLayout.getChildCount() == 0; i++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(10);
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-        SurfaceView preview = (SurfaceView) cameraLayout.getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-            callback.surfaceChanged(preview.getHolder(), 0, 720, 1280);
-        }
+        SurfaceView preview = preview(activity);
         Camera camera = ReflectionHelpers.getField(preview, "mCamera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -90,6 +84,37 @@ public class CustomFourFActivityTest {
         return activity;
     }
 
+    /** Kicks the engine off and makes the surface of the preview it attaches. */
+    private static SurfaceView preview(CustomFourFActivity activity) throws InterruptedException {
+        FrameLayout cameraLayout = activity.findViewById(R.id.sdk_camera_layout);
+
+        activity.kickOffBiometricsProcess();
+        // the engine attaches the preview from its own thread; its surface is made before sampling starts
+        for (int i = 0; i < 500 && cameraLayout.getChildCount() == 0; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        SurfaceView preview = (SurfaceView) cameraLayout.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+            callback.surfaceChanged(preview.getHolder(), 0, 720, 1280);
+        }
+        return preview;
+    }
+
+    @Test
+    public void aCameraThatCannotBeOpenedEndsTheCaptureWithAnError() throws Exception {
+        // no camera is installed, so each attempt to set it up fails
+        CustomFourFActivity activity = start(IVeridiumSDK.ACTION_CAPTURE);
+        preview(activity);
+        Screens.waitFor(activity::isFinishing);
+
+        assertEquals(IVeridiumSDK.RESULT_ERROR, shadowOf(activity).getResultCode());
+    }
+
     @Test
     public void refusedLicenceStartsNoCapture() {
         CustomFourFActivity activity = start(IVeridiumSDK.ACTION_CAPTURE);
@@ -107,6 +132,9 @@ public class CustomFourFActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_ENROLL, hand, 100, 40, 60)).getResultCode());
         assertTrue(DataStorage.getDefaultStorage().contains("enrollment_4F"));
+        // the export is handed to the aggregate screen, which returns it under RESULTDATA
+        Map<String, byte[][]> export = ReflectionHelpers.getStaticField(BiometricsAggregateActivity.class, "currentResults");
+        assertTrue(export.containsKey("4F"));
         assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 40, 60)).getResultCode());
         assertEquals(IVeridiumSDK.RESULT_FAILED, shadowOf(capture(IVeridiumSDK.ACTION_AUTHENTICATE, hand, 100, 300, 60)).getResultCode());
     }
@@ -114,10 +142,20 @@ public class CustomFourFActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode
     public void twoThumbsAreCapturedLeftThenRight() throws Exception {
-        assertEquals(Activity.RESULT_OK, shadowOf(capture(IVeridiumSDK.ACTION_CAPTURE_2THUMB, new byte[]{1}, 1, 320, 10)).getResultCode());
+        // the thumb guide the native engine draws
+        String guideFolder = HandGuideHelper.geGuideStorageFolder(RuntimeEnvironment.getApplication());
+        try (FileOutputStream out = new FileOutputStream(guideFolder + "/g19_MITTEN_DARK_dynamic_guide_thumb.png")) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CustomFourFActivity activity = (CustomFourFActivity) capture(IVeridiumSDK.ACTION_CAPTURE_2THUMB, new byte[]{1}, 1, 320, 10);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<byte[]> templates = DataHolder.getInstance().getDataList();
         assertEquals(2, templates.size());
         assertTrue(new String(templates.get(0)).contains("\"FingerPositionCode\":6"));
         assertTrue(new String(templates.get(1)).contains("\"FingerPositionCode\":1"));
+        // a thumb has no stereo guide to load, and the guide shown stays drawable
+        activity.onStereo1Accepted();
+        ImageView guide = activity.findViewById(R.id.sdk_hand_guide);
+        assertFalse(((BitmapDrawable) guide.getDrawable()).getBitmap().isRecycled());
     }
 }
