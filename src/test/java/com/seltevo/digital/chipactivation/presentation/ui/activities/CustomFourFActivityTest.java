@@ -20,6 +20,7 @@ import com.drateria.sdk.IVeridiumSDK;
 import com.drateria.sdk.activities.BiometricsAggregateActivity;
 import com.drateria.sdk.core.biometrics.engine.handling.DataHolder;
 import com.drateria.sdk.defaultdata.DataStorage;
+import com.drateria.sdk.fourf.FourFInterface;
 import com.drateria.sdk.fourfintegration.HandGuideHelper;
 import com.drateria.sdk.support.R;
 
@@ -142,9 +143,9 @@ public class CustomFourFActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode
     public void twoThumbsAreCapturedLeftThenRight() throws Exception {
-        // the thumb guide the native engine draws
-        String guideFolder = HandGuideHelper.geGuideStorageFolder(RuntimeEnvironment.getApplication());
-        try (FileOutputStream out = new FileOutputStream(guideFolder + "/g19_MITTEN_DARK_dynamic_guide_thumb.png")) {
+        // the thumb guide the native engine draws, in the design the screen sets
+        HandGuideHelper.setGuideDesign(FourFInterface.GuideDesign.MITTEN_DARK);
+        try (FileOutputStream out = new FileOutputStream(HandGuideHelper.getThumbDynamicGuidePath(RuntimeEnvironment.getApplication()))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CustomFourFActivity activity = (CustomFourFActivity) capture(IVeridiumSDK.ACTION_CAPTURE_2THUMB, new byte[]{1}, 1, 320, 10);
